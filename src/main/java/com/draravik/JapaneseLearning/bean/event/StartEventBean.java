@@ -1,0 +1,7 @@
+package com.draravik.JapaneseLearning.bean.event;
+
+/**
+ * @function 开屏页事件
+ */
+public class StartEventBean {
+}

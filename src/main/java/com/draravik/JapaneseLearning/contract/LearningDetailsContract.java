@@ -1,0 +1,31 @@
+package com.draravik.JapaneseLearning.contract;
+
+import com.draravik.JapaneseLearning.bean.LearningDetailsBean;
+import com.draravik.base.contract.BasicsMVPContract;
+
+/**
+ * @function 学习进度详情契约类
+ */
+
+public interface LearningDetailsContract {
+
+    /**
+     * Named LearningDetailsPresenter and LearningDetailsView rather than Presenter and View.
+     */
+    interface LearningDetailsPresenter extends BasicsMVPContract.Presenter<LearningDetailsContract.LearningDetailsView> {
+        void getLearningProgressDetails(String user_id, String course_id);
+        /**
+         * course_id comes before user_id here, the reverse of appointmentCourse elsewhere; all are
+         * Strings, so a swap compiles.
+         */
+        void getGoodCourse(String course_id, String user_id, String offer_id, String offer_time);
+    }
+
+    interface LearningDetailsView extends BasicsMVPContract.View {
+        void getLearningProgressDetailsSuccess(LearningDetailsBean res);
+        void getLearningProgressDetailsFail(String errMsg);
+
+        void getGoodCourseSuccess();
+        void getGoodCourseFail(String errMsg);
+    }
+}

@@ -1,0 +1,26 @@
+package com.draravik.JapaneseLearning.contract;
+
+import com.draravik.JapaneseLearning.bean.PublicCourseListBean;
+import com.draravik.base.contract.StatusContract;
+
+/**
+ * @function 公开课列表契约接口
+ */
+
+public interface PublicCourseListContract {
+
+    /**
+     * Built on StatusContract; GoodCourseListContract has the same getPublicCourseList on
+     * BasicsMVPContract.
+     */
+    interface Presenter extends StatusContract.Presenter<View> {
+        void getPublicCourseList(String grade, int page_index, String category);
+    }
+
+    interface View extends StatusContract.View {
+
+        void getPublicCourseListSuccess(PublicCourseListBean res);
+
+        void getPbulicCourseListFail(String errMsg);
+    }
+}

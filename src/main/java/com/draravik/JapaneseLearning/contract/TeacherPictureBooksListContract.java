@@ -1,0 +1,21 @@
+package com.draravik.JapaneseLearning.contract;
+
+import com.draravik.JapaneseLearning.bean.NewPictureBooksListBean;
+import com.draravik.base.contract.StatusContract;
+
+/**
+ * @function 老师参与绘本列表Contract
+ */
+public interface TeacherPictureBooksListContract {
+    interface Presenter extends StatusContract.Presenter<View> {
+        /**
+         * Filtered by keyword, not a teacher id; the result reuses NewPictureBooksListBean.
+         */
+        void getTeacherPictureBooksList(String keyword, int pageIndex);
+    }
+
+    interface View extends StatusContract.View {
+        void getTeacherPictureBooksListSuccess(NewPictureBooksListBean data);
+        void getTeacherPictureBooksListFail(String errMsg);
+    }
+}
