@@ -41,7 +41,7 @@ import com.draravik.base.utils.LogUtils;
 import com.draravik.base.utils.NumberUtils;
 import com.draravik.base.utils.ToastUtils;
 import com.draravik.base.utils.UserUtil;
-import com.dueeeke.videoplayer.util.PlayerUtils;
+import xyz.doikki.videoplayer.util.PlayerUtils;
 import com.noober.background.view.BLLinearLayout;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.socialize.UMShareAPI;

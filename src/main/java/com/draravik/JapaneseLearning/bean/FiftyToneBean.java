@@ -1,0 +1,134 @@
+package com.draravik.JapaneseLearning.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * 五十音图 (assets/fifty_tone.json): 清音、浊音、拗音; hiragana 为空表示空格
+ */
+public class FiftyToneBean implements Serializable {
+
+    private List<SurdBean> surd;
+    private List<VoicedBean> voiced;
+    private List<AwkwardBean> awkward;
+
+    public List<SurdBean> getSurd() {
+        return surd;
+    }
+
+    public List<VoicedBean> getVoiced() {
+        return voiced;
+    }
+
+    public List<AwkwardBean> getAwkward() {
+        return awkward;
+    }
+
+    public static class SurdBean implements Serializable {
+        private String hiragana;
+        private String katakana;
+        private String roman;
+        private boolean isSelect;
+        private boolean animIsEnd;
+
+        public String getHiragana() {
+            return hiragana;
+        }
+
+        public String getKatakana() {
+            return katakana;
+        }
+
+        public String getRoman() {
+            return roman;
+        }
+
+        public boolean isSelect() {
+            return isSelect;
+        }
+
+        public void setSelect(boolean isSelect) {
+            this.isSelect = isSelect;
+        }
+
+        public boolean isAnimIsEnd() {
+            return animIsEnd;
+        }
+
+        public void setAnimIsEnd(boolean animIsEnd) {
+            this.animIsEnd = animIsEnd;
+        }
+    }
+
+    public static class VoicedBean implements Serializable {
+        private String hiragana;
+        private String katakana;
+        private String roman;
+        private boolean isSelect;
+        private boolean animIsEnd;
+
+        public String getHiragana() {
+            return hiragana;
+        }
+
+        public String getKatakana() {
+            return katakana;
+        }
+
+        public String getRoman() {
+            return roman;
+        }
+
+        public boolean isSelect() {
+            return isSelect;
+        }
+
+        public void setSelect(boolean isSelect) {
+            this.isSelect = isSelect;
+        }
+
+        public boolean isAnimIsEnd() {
+            return animIsEnd;
+        }
+
+        public void setAnimIsEnd(boolean animIsEnd) {
+            this.animIsEnd = animIsEnd;
+        }
+    }
+
+    public static class AwkwardBean implements Serializable {
+        private String hiragana;
+        private String katakana;
+        private String roman;
+        private boolean isSelect;
+        private boolean animIsEnd;
+
+        public String getHiragana() {
+            return hiragana;
+        }
+
+        public String getKatakana() {
+            return katakana;
+        }
+
+        public String getRoman() {
+            return roman;
+        }
+
+        public boolean isSelect() {
+            return isSelect;
+        }
+
+        public void setSelect(boolean isSelect) {
+            this.isSelect = isSelect;
+        }
+
+        public boolean isAnimIsEnd() {
+            return animIsEnd;
+        }
+
+        public void setAnimIsEnd(boolean animIsEnd) {
+            this.animIsEnd = animIsEnd;
+        }
+    }
+}

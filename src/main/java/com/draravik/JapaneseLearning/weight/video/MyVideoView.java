@@ -1,0 +1,24 @@
+package com.draravik.JapaneseLearning.weight.video;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import xyz.doikki.videoplayer.player.VideoView;
+
+/**
+ * The course video player; all behaviour comes from dkplayer's VideoView.
+ */
+public class MyVideoView extends VideoView {
+
+    public MyVideoView(Context context) {
+        super(context);
+    }
+
+    public MyVideoView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public MyVideoView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for soulqw Curtain (not served by any registry), written from the app's calls.
+package com.qw.curtain.lib.shape;
+
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
+
+public class CircleShape implements Shape {
+    @Override
+    public void draw(Canvas canvas, Paint paint, RectF bounds) {
+        canvas.drawCircle(bounds.centerX(), bounds.centerY(), Math.max(bounds.width(), bounds.height()) / 2f, paint);
+    }
+}

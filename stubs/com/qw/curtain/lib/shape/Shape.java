@@ -1,0 +1,10 @@
+// Stand-in for soulqw Curtain (not served by any registry), written from the app's calls.
+package com.qw.curtain.lib.shape;
+
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
+
+public interface Shape {
+    void draw(Canvas canvas, Paint paint, RectF bounds);
+}

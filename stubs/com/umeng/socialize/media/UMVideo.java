@@ -1,0 +1,10 @@
+// Stand-in for the Umeng share SDK (not served by any registry), written from the app's calls.
+package com.umeng.socialize.media;
+
+public class UMVideo extends BaseMedia {
+    private final String url;
+
+    public UMVideo(String url) {
+        this.url = url;
+    }
+}
