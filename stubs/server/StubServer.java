@@ -167,8 +167,17 @@ public class StubServer {
         return feedbacks.stream().map(LinkedHashMap::new).collect(Collectors.toList());
     }
 
+    public synchronized List<Map<String, Object>> claims() {
+        return claims.stream().map(LinkedHashMap::new).collect(Collectors.toList());
+    }
+
     public synchronized int bookingCount(String userId) {
         return (int) bookings.stream().filter(b -> userId.equals(b.get("userId"))).count();
+    }
+
+    public synchronized Map<String, Object> collect(String userId, String bookId) {
+        Map<String, Object> c = collects.get(userId + "|" + bookId);
+        return c == null ? null : new LinkedHashMap<>(c);
     }
 
     public synchronized String lastSmsCode(String phone) { return sms.get(smsKey(phone(phone))); }
@@ -402,11 +411,11 @@ public class StubServer {
             int t = 0, ti = 0;
             for (Object so : (List<Object>) pg) {
                 List<Object> s = (List<Object>) so;
-                int ms = ((Number) s.get(2)).intValue();
+                int sec = Math.max(1, Math.round(((Number) s.get(2)).intValue() / 1000f)); // the app counts whole seconds
                 ti++;
-                info.add(m("audioTime", ms, "bookAudio", "files/" + b.get("id") + "-" + pi + "-" + ti + "-" + ms + "ms.wav", "endTime", t + ms,
+                info.add(m("audioTime", sec, "bookAudio", "files/" + b.get("id") + "-" + pi + "-" + ti + "-" + sec * 1000 + "ms.wav", "endTime", t + sec - 1,
                         "imgText", s.get(0), "imgTextTranslation", s.get(1), "startTime", t, "textIndex", ti));
-                t += ms;
+                t += sec;
             }
             imgs.add(m("bookImg", "files/" + b.get("id") + "-" + pi + ".png", "id", bi * 100 + pi, "imgIndex", String.valueOf(pi), "info", info));
         }

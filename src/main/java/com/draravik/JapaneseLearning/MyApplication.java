@@ -6,13 +6,37 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
+import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import com.luck.picture.lib.entity.LocalMedia;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.wrapper.RefreshFooterWrapper;
+import com.scwang.smart.refresh.layout.wrapper.RefreshHeaderWrapper;
 
 /**
  * The application, with the helpers its screens use to open one another.
  */
 public class MyApplication extends Application {
+
+    static {
+        // Without a header and footer the refresh layout neither refreshes nor loads more.
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new RefreshHeaderWrapper(new ProgressBar(context)));
+        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> {
+            TextView text = new TextView(context);
+            text.setGravity(Gravity.CENTER);
+            text.setPadding(0, 30, 0, 30);
+            text.setText("加载中…");
+            return new RefreshFooterWrapper(text) {
+                @Override
+                public boolean setNoMoreData(boolean noMoreData) {
+                    text.setText(noMoreData ? "没有更多了" : "加载中…");
+                    return true;
+                }
+            };
+        });
+    }
 
     public static void openActivity(Context context, Class<?> cls) {
         openActivity(context, cls, null);

@@ -8,7 +8,9 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.draravik.base.config.BasicsConfig;
+import com.netease.nis.quicklogin.QuickLogin;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
@@ -26,6 +28,16 @@ public abstract class ServerTest {
     public static void startServer() throws Exception {
         server = StubServer.start(0, "stubs/server/seed.json");
         BasicsConfig.BASE_URL = "http://127.0.0.1:" + server.port() + "/";
+    }
+
+    /**
+     * ButterKnife turns clicks back on in the next main-looper pass: leave none turned off; and
+     * give the next test the device's default number for the one-press login.
+     */
+    @After
+    public void idleMainLooper() {
+        shadowOf(Looper.getMainLooper()).idle();
+        QuickLogin.setMobileNumber("13800000000");
     }
 
     @AfterClass

@@ -65,11 +65,11 @@ public class TeacherOldCourseListPresenter extends StatusPresenter<TeacherOldCou
     }
 
     /**
-     * Sends the fixed arguments 15 and 1 and reports to the same view callbacks as getData.
+     * Requests the given page (15 per page) and reports to the same view callbacks as getData.
      */
     @Override
     public void getTeacherOldCourseList(String teacherId, int pageNumber) {
-        apiService.getTeacherOldCourseList(teacherId,15,1)
+        apiService.getTeacherOldCourseList(teacherId,15,pageNumber)
                 .flatMap(new RxBasicsFunc1())
                 .compose(getLifecycleProvider().bindToLifecycle())
                 .compose(RxSchedulersHelper.toMain())

@@ -74,7 +74,7 @@ public class FiftyIntroductionActivity extends BasicsMVPActivity<MvpPresenter> i
         // fragments, so reordering one requires reordering the other.
         titles = new ArrayList<>();
         fragmentArrayList = new ArrayList<>();
-        titles.add("轻音");
+        titles.add("清音");
         titles.add("浊音");
         titles.add("拗音");
 

@@ -132,10 +132,10 @@ public class FiftyWordsReviewActivity extends BasicsMVPActivity<FiftyWordsReview
      */
     private HashMap<String, Uri> localAudioPath = new HashMap<>();
     /**
-     * Stays empty until the first page change, because ViewPager does not call onPageSelected for
-     * the page shown at start.
+     * Starts as the first tab, because ViewPager does not call onPageSelected for the page shown
+     * at start.
      */
-    private String viewpagerType = "";
+    private String viewpagerType = "平假名";
     /**
      * True while a fragment is in writing mode. Every button in onClick ignores taps while it is
      * set.

@@ -194,13 +194,13 @@ public class FiftyWordsTestResultActivity extends BasicsMVPActivity<WordsTestRes
                         ToastUtils.show(context, "请开启读写权限");
                     }
                 } else if ("E".equals(questionType)) {
-                    // A failed practice gets no share; the right button only closes the screen.
+                    // A failed practice gets no share; the right button opens the beginner page.
                     if (praiseNum >= 1) {
                         //分享
                         toShareBitmap();
                     } else {
-                        //直接退出
-                        finish();
+                        //零基础入门
+                        presenter.getFailJump();
                     }
                 }
                 break;

@@ -104,13 +104,14 @@ public class FiftyIntroductionItemFragment extends BasicsMVPFragment<FiftyIntrod
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void updatePersonInfo(UserInfo value) {
+        userId = UserUtil.getUserId(context);
         if (UserUtil.isLogin(context)) {
             for (int i = 0; i < fiftyIntroductionAdapter.getData().size(); i++) {
                 fiftyIntroductionAdapter.getData().get(i).setLock(false);
             }
         } else {
             for (int i = 0; i < fiftyIntroductionAdapter.getData().size(); i++) {
-                if (i == 0) {
+                if (i == 0 && "Q".equals(type)) {
                     fiftyIntroductionAdapter.getData().get(i).setLock(false);
                 } else {
                     fiftyIntroductionAdapter.getData().get(i).setLock(true);

@@ -39,6 +39,7 @@ public class FiftyWordsItemFragment extends BasicsFragment implements PaintView.
     PaintView paintView;
 
     private WriteWordsListener writeWordsListener;
+    private WordsStudyItemBean detailsData;
 
     public void setWriteWordsListener(WriteWordsListener writeWordsListener) {
         this.writeWordsListener = writeWordsListener;
@@ -71,6 +72,8 @@ public class FiftyWordsItemFragment extends BasicsFragment implements PaintView.
         });
         // Set right away in init, before the pad itself is set up in the layout pass.
         paintView.setStepCallback(this);
+        // Data that arrived before the views existed is shown now.
+        setDetailsData(detailsData);
     }
 
     /**
@@ -78,9 +81,9 @@ public class FiftyWordsItemFragment extends BasicsFragment implements PaintView.
      */
     public void setDetailsData(WordsStudyItemBean data) {
         if (data != null) {
+            detailsData = data;
             WordsStudyItemBean.SoundMarkBean soundMarkBean = data.getSoundMark();
-            // The null checks let this run while views are unbound; the data is then simply not
-            // shown.
+            // The null checks let this run while views are unbound; init shows the data later.
             if (tvWord != null) {
                 // Only "H" shows hiragana; any other type, including null, shows katakana.
                 if ("H".equals(data.getVocabularyType())) {
@@ -130,6 +133,12 @@ public class FiftyWordsItemFragment extends BasicsFragment implements PaintView.
                         writeWordsListener.onWriteWords(true);
                     }
                 }
+                break;
+            case R.id.iv_revocation_last_step:
+                paintView.undo();
+                break;
+            case R.id.iv_revocation_next_step:
+                paintView.redo();
                 break;
             default:
                 break;

@@ -133,7 +133,7 @@ public class InputCodeActivity extends BasicsMVPActivity<InputCodePresenter> imp
             case R.id.bltv_get_code:
                 KeyboardUtils.close(context);
                 if (bltvGetCode.isSelected()) {
-                    presenter.getPhoneCode(phone,uuId,checkCode);
+                    presenter.getPhoneCode(area+phone,uuId,checkCode);
                 }
                 break;
             case R.id.iv_close:

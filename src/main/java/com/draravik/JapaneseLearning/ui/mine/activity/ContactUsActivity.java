@@ -86,13 +86,13 @@ public class ContactUsActivity extends BasicsMVPActivity<ContactUsPresenter> imp
     public void getContactUsSuccess(List<ContactUsItemBean> contactUsItemBeanList) {
         if(contactUsItemBeanList!=null && contactUsItemBeanList.size()>0){
             for (int i=0;i<contactUsItemBeanList.size();i++){
-                // Position matters: item 0 is the WeChat id, item 1 is the phone number, and later
-                // items are ignored. The assignment runs before the empty check, so an empty code
-                // still replaces the stored value but leaves the text unchanged.
-                if(i==0 && !TextUtils.isEmpty(weChat=contactUsItemBeanList.get(i).getCode())){
+                // The code tells the kind ("VX" the WeChat id, "TEL" the phone number) and the
+                // name holds the value. The assignment runs before the empty check, so an empty
+                // name still replaces the stored value but leaves the text unchanged.
+                if("VX".equals(contactUsItemBeanList.get(i).getCode()) && !TextUtils.isEmpty(weChat=contactUsItemBeanList.get(i).getName())){
                     tvWeChat.setText(weChat);
                 }
-                if(i==1 && !TextUtils.isEmpty(userTel=contactUsItemBeanList.get(i).getCode())){
+                if("TEL".equals(contactUsItemBeanList.get(i).getCode()) && !TextUtils.isEmpty(userTel=contactUsItemBeanList.get(i).getName())){
                     tvPhone.setText(userTel);
                 }
             }

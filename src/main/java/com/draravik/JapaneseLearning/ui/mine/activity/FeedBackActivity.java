@@ -287,7 +287,8 @@ public class FeedBackActivity extends BasicsMVPActivity<FeedbackPresenter> imple
     public void getFeedBackTypeListFail(String errorMsg) {
         ToastUtils.show(context,errorMsg);
         List<FeedbackTypeBean> feedbackTypeBeanList=new ArrayList<>();
-        // Fallback types shown when the request fails. The first is marked selected.
+        // Fallback types shown when the request fails. The first is marked selected and sent.
+        feedName = "功能反馈";
         feedbackTypeBeanList.add(new FeedbackTypeBean("function","功能反馈",true));
         feedbackTypeBeanList.add(new FeedbackTypeBean("quiz","我要提问",false));
         feedbackTypeBeanList.add(new FeedbackTypeBean("complaint","我要投诉",false));

@@ -84,6 +84,8 @@ public class PersonInfoActivity extends BasicsMVPActivity<PersonInfoPresenter> i
     public void initView() {
         initTitle("编辑资料", true);
         initRightTitle("完成");
+        initUserInfo();
+        initEditTextListener();
     }
 
     private void initUserInfo() {
@@ -103,7 +105,8 @@ public class PersonInfoActivity extends BasicsMVPActivity<PersonInfoPresenter> i
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         userId = UserUtil.getUserId(context);
-        // The fields are filled from the server response in getPersonInfoSuccess.
+        // The fields, filled from the stored user in initView, are refreshed from the server
+        // response in getPersonInfoSuccess.
         presenter.getPersonInfo(userId);
     }
 

@@ -114,8 +114,9 @@ public class LearningProgressDetailsActivity extends BasicsMVPActivity<LearningD
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void updatePersonInfo(UserInfo userInfo) {
-        // Picks up the new user id after login and closes the login page if the helper opened one.
+        // Picks up the new user id and phone after login and closes the login page if the helper opened one.
         userId = UserUtil.getUserId(context);
+        tel = UserUtil.getUserPhone(context);
         if (loginUtils != null && loginUtils.getLoginHelper()!=null){
             loginUtils.getLoginHelper().quitActivity();
         }

@@ -687,7 +687,7 @@ public class PictureBooksDetailsActivity extends BasicsMVPActivity<PictureDetail
      */
     private void initSharePop() {
         if (!PermissionChecker.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) || !PermissionChecker.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE)) {
-            PermissionChecker.requestPermissions(context, permiss, 1000);
+            PermissionChecker.requestPermissions(context, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 1001);
             ToastUtils.show(context, "请开启读写权限");
         } else {
             if (sharePop == null) {
@@ -844,8 +844,8 @@ public class PictureBooksDetailsActivity extends BasicsMVPActivity<PictureDetail
     }
 
     /**
-     * Request code 1000 is shared by every permission request here. A grant of the first entry
-     * goes straight into startRecord.
+     * Request code 1000 is the microphone request; a grant goes straight into startRecord. The
+     * storage request for sharing (1001) needs no follow-up here.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
@@ -1193,14 +1193,14 @@ public class PictureBooksDetailsActivity extends BasicsMVPActivity<PictureDetail
                     public void onStopTrackingTouch(SeekBar seekBar) {
                         // Maps the thumb back to the second it points at and plays the item whose
                         // span holds it, from that offset. With spans 0-2 and 3-6, a drop at
-                        // progress 450 gives second 4, item 1 and seek 1. The comparison leaves
-                        // out the end second, so a drop landing exactly on it starts no item.
+                        // progress 450 gives second 4, item 1 and seek 1. Spans include their end
+                        // second.
                         int progressNumber = seekBar.getProgress() / 100;
                         for (int i = 0; i < pictureContentAdapter.getData().size(); i++) {
                             int startTime = pictureContentAdapter.getData().get(i).getStartTime();
                             int endtime = pictureContentAdapter.getData().get(i).getEndTime();
                             int audio = pictureContentAdapter.getData().get(i).getAudioTime();
-                            if (progressNumber >= startTime && progressNumber < endtime) {
+                            if (progressNumber >= startTime && progressNumber <= endtime) {
                                 int seek = progressNumber - startTime;
                                 LogUtils.e("AppLog", "滑动结束位置  " + progressNumber + "    seek " + seek);
                                 setDailyItemStatus(i, seek, startTime, endtime, audio);

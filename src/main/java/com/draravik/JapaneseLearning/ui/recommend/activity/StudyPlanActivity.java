@@ -412,14 +412,14 @@ public class StudyPlanActivity extends BasicsActivity implements CustomizedInter
 
                         this.age = tvRight.getText().toString();
 
+                        //记录本地学习计划
+                        UserUtil.setLocalStudyContent(context, interest + "," + level + "," + age);
                         orderTag = 4;
                         countDownTool.start();
                     } else {
                         ToastUtils.show(context, "请选择选项");
                     }
 
-                    //记录本地学习计划
-                    UserUtil.setLocalStudyContent(context, interest + "," + level + "," + age);
                     LogUtils.e("dev", "第三项设置  选中的文字  " + age);
                 }
                 break;

@@ -195,8 +195,8 @@ public class TeacherPictureBooksListActivity extends StatusActivity<TeacherPictu
             totalPages = newPictureBooksListBeanList.getPages();
             if (newPictureBooksListBeanList.getRecords() != null) {
                 recordsBeanList.addAll(newPictureBooksListBeanList.getRecords());
-                // Hands the accumulated list back so the adapter shows every page loaded so far.
-                teacherPictureBooksAdapter.setNewInstance(recordsBeanList);
+                // The adapter holds this same list, so it is told to redraw every page loaded so far.
+                teacherPictureBooksAdapter.notifyDataSetChanged();
             }
         }
         pageNumber++;

@@ -115,7 +115,7 @@ public class AllPictureBooksFragment extends StatusFragment<AllPictureBooksListP
             totalPages = allPictureBooksListBeanList.getPages();
             if (allPictureBooksListBeanList.getRecords() != null) {
                 recordsBeanList.addAll(allPictureBooksListBeanList.getRecords());
-                allPictureBooksAdapter.setNewInstance(recordsBeanList);
+                allPictureBooksAdapter.notifyDataSetChanged();
             }
         }
         pageNumber++;

@@ -257,7 +257,7 @@ public class MyPictureBooksFragment extends StatusFragment<MyCollectPictureBooks
                 // Later pages append. With 10 records per page, after page 2 the list holds 20
                 // rows and pageNumber is 3.
                 recordsBeanList.addAll(myCollectPictureBooksListBean.getRecords());
-                myPictureBooksAdapter.setNewInstance(recordsBeanList);
+                myPictureBooksAdapter.notifyDataSetChanged();
             }
         }
         // Advances even on an empty or null reply.

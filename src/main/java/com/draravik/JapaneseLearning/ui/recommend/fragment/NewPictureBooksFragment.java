@@ -168,7 +168,7 @@ public class NewPictureBooksFragment extends StatusFragment<NewPictureBooksListP
             totalPages = newPictureBooksListBeanList.getPages();
             if (newPictureBooksListBeanList.getRecords() != null) {
                 recordsBeanList.addAll(newPictureBooksListBeanList.getRecords());
-                newPictureBooksAdapter.setNewInstance(recordsBeanList);
+                newPictureBooksAdapter.notifyDataSetChanged();
             }
         }
         // Advances even on an empty or null reply.

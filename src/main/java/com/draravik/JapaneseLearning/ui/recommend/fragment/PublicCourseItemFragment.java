@@ -100,7 +100,7 @@ public class PublicCourseItemFragment extends StatusFragment<PublicCourseListPre
                 // position indexes the adapter's data, which is recordsBeanList after each
                 // successful load.
                 bundle.putString("courseId", publicCourseAdapter.getData().get(position).getId());
-                bundle.putString("title", publicCourseAdapter.getData().get(position).getCourseTitle());
+                bundle.putString("title", publicCourseAdapter.getData().get(position).getCourseName());
                 bundle.putString("videoUrl", publicCourseAdapter.getData().get(position).getCourseVideo());
                 bundle.putString("videoCover", publicCourseAdapter.getData().get(position).getCourseImg());
                 bundle.putString("videoInfo", publicCourseAdapter.getData().get(position).getCourseInfo());
@@ -163,12 +163,14 @@ public class PublicCourseItemFragment extends StatusFragment<PublicCourseListPre
             totalPages = publicCourseListBean.getPages();
             if (publicCourseListBean.getRecords() != null) {
                 recordsBeanList.addAll(publicCourseListBean.getRecords());
-                // Passes the whole accumulated list, so earlier pages stay in the grid.
-                publicCourseAdapter.setNewInstance(recordsBeanList);
+                // The adapter holds this same list, so it is told to redraw every page loaded so far.
+                publicCourseAdapter.notifyDataSetChanged();
             }
         }
         // Advances on every success, including when the body or its records are null.
         pageNumber++;
+        // Past the last page, load-more stops until a refresh.
+        srlPublicCourse.setNoMoreData(pageNumber > totalPages);
     }
 
     @Override

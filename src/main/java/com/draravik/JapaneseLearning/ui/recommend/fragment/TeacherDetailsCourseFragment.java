@@ -162,6 +162,7 @@ public class TeacherDetailsCourseFragment extends StatusFragment<TeacherOldCours
                 recordsBeanList.addAll(publicCourseListBean.getRecords());
                 // Passes the whole accumulated list, so earlier pages stay in the grid.
                 publicCourseAdapter.setNewInstance(recordsBeanList);
+                publicCourseAdapter.notifyDataSetChanged();
             }
         }
         // Advances on every success, including when the body or its records are null.

@@ -23,6 +23,8 @@ public class PaintView extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final List<Path> paths = new ArrayList<>();
     private final List<Paint> paints = new ArrayList<>();
+    private final List<Path> undonePaths = new ArrayList<>();
+    private final List<Paint> undonePaints = new ArrayList<>();
     private Path currentPath;
     private float lastX;
     private float lastY;
@@ -65,9 +67,29 @@ public class PaintView extends View {
     public void reset() {
         paths.clear();
         paints.clear();
+        undonePaths.clear();
+        undonePaints.clear();
         currentPath = null;
         invalidate();
         notifyStep();
+    }
+
+    /** Takes back the last stroke; redo() puts it back. */
+    public void undo() {
+        move(paths, paints, undonePaths, undonePaints);
+    }
+
+    public void redo() {
+        move(undonePaths, undonePaints, paths, paints);
+    }
+
+    private void move(List<Path> fromPaths, List<Paint> fromPaints, List<Path> toPaths, List<Paint> toPaints) {
+        if (!fromPaths.isEmpty() && currentPath == null) {
+            toPaths.add(fromPaths.remove(fromPaths.size() - 1));
+            toPaints.add(fromPaints.remove(fromPaints.size() - 1));
+            invalidate();
+            notifyStep();
+        }
     }
 
     private void notifyStep() {
@@ -108,6 +130,8 @@ public class PaintView extends View {
                 currentPath.moveTo(x, y);
                 paths.add(currentPath);
                 paints.add(new Paint(paint));
+                undonePaths.clear();
+                undonePaints.clear();
                 break;
             case MotionEvent.ACTION_MOVE:
                 if (currentPath != null) {
