@@ -24,7 +24,8 @@ public class FiftyToneBean implements Serializable {
         return awkward;
     }
 
-    public static class SurdBean implements Serializable {
+    /** One cell of the chart. */
+    public static class KanaBean implements Serializable {
         private String hiragana;
         private String katakana;
         private String roman;
@@ -60,75 +61,12 @@ public class FiftyToneBean implements Serializable {
         }
     }
 
-    public static class VoicedBean implements Serializable {
-        private String hiragana;
-        private String katakana;
-        private String roman;
-        private boolean isSelect;
-        private boolean animIsEnd;
-
-        public String getHiragana() {
-            return hiragana;
-        }
-
-        public String getKatakana() {
-            return katakana;
-        }
-
-        public String getRoman() {
-            return roman;
-        }
-
-        public boolean isSelect() {
-            return isSelect;
-        }
-
-        public void setSelect(boolean isSelect) {
-            this.isSelect = isSelect;
-        }
-
-        public boolean isAnimIsEnd() {
-            return animIsEnd;
-        }
-
-        public void setAnimIsEnd(boolean animIsEnd) {
-            this.animIsEnd = animIsEnd;
-        }
+    public static class SurdBean extends KanaBean {
     }
 
-    public static class AwkwardBean implements Serializable {
-        private String hiragana;
-        private String katakana;
-        private String roman;
-        private boolean isSelect;
-        private boolean animIsEnd;
+    public static class VoicedBean extends KanaBean {
+    }
 
-        public String getHiragana() {
-            return hiragana;
-        }
-
-        public String getKatakana() {
-            return katakana;
-        }
-
-        public String getRoman() {
-            return roman;
-        }
-
-        public boolean isSelect() {
-            return isSelect;
-        }
-
-        public void setSelect(boolean isSelect) {
-            this.isSelect = isSelect;
-        }
-
-        public boolean isAnimIsEnd() {
-            return animIsEnd;
-        }
-
-        public void setAnimIsEnd(boolean animIsEnd) {
-            this.animIsEnd = animIsEnd;
-        }
+    public static class AwkwardBean extends KanaBean {
     }
 }

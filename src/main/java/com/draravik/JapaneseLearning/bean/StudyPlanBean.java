@@ -24,7 +24,8 @@ public class StudyPlanBean implements Serializable {
         return age;
     }
 
-    public static class GoalBean implements Serializable {
+    /** One option of a step. */
+    public static class OptionBean implements Serializable {
         private String name;
         private boolean isSelect;
 
@@ -41,37 +42,12 @@ public class StudyPlanBean implements Serializable {
         }
     }
 
-    public static class LevelBean implements Serializable {
-        private String name;
-        private boolean isSelect;
-
-        public String getName() {
-            return name;
-        }
-
-        public boolean isSelect() {
-            return isSelect;
-        }
-
-        public void setSelect(boolean isSelect) {
-            this.isSelect = isSelect;
-        }
+    public static class GoalBean extends OptionBean {
     }
 
-    public static class AgeBean implements Serializable {
-        private String name;
-        private boolean isSelect;
+    public static class LevelBean extends OptionBean {
+    }
 
-        public String getName() {
-            return name;
-        }
-
-        public boolean isSelect() {
-            return isSelect;
-        }
-
-        public void setSelect(boolean isSelect) {
-            this.isSelect = isSelect;
-        }
+    public static class AgeBean extends OptionBean {
     }
 }

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
@@ -27,7 +26,6 @@ import com.google.gson.Gson;
 import com.netease.nis.quicklogin.QuickLogin;
 import com.netease.nis.quicklogin.QuickLoginActivity;
 
-import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,10 +46,6 @@ public class CourseDetailsTest extends ServerTest {
         return nextStarted();
     }
 
-    static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     static PopupWindow pop() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -63,16 +57,6 @@ public class CourseDetailsTest extends ServerTest {
         return pop().getContentView().findViewById(id);
     }
 
-    @SuppressWarnings("unchecked")
-    static <T> T field(Object owner, String name) {
-        try {
-            Field f = owner.getClass().getDeclaredField(name);
-            f.setAccessible(true);
-            return (T) f.get(owner);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
 
     static Intent started() {
         Intent[] next = new Intent[1];

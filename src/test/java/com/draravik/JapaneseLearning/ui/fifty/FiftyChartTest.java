@@ -1,8 +1,6 @@
 package com.draravik.JapaneseLearning.ui.fifty;
 
 import static com.draravik.JapaneseLearning.ui.fifty.FiftyWordsPracticeTest.next;
-import static com.draravik.JapaneseLearning.ui.fifty.FiftyWordsStudyTest.tap;
-import static com.draravik.JapaneseLearning.ui.fifty.FiftyWordsStudyTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

@@ -1,9 +1,6 @@
 package com.draravik.JapaneseLearning.ui.fifty;
 
-import static com.draravik.JapaneseLearning.ui.fifty.FiftyIntroductionTest.row;
 import static com.draravik.JapaneseLearning.ui.fifty.FiftyIntroductionTest.rows;
-import static com.draravik.JapaneseLearning.ui.fifty.FiftyWordsStudyTest.tap;
-import static com.draravik.JapaneseLearning.ui.fifty.FiftyWordsStudyTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -84,8 +81,8 @@ public class FiftyWordsPracticeTest extends ServerTest {
         RecyclerView q = rows(list, 0);
         UserUtil.setUserInfo(list, new Gson().fromJson("{\"id\":\"1001\",\"phone\":\"13900000000\"}", UserInfo.class));
         EventBus.getDefault().post(UserUtil.getUserInfo(list));
-        tap(row(q, 1, R.id.cl_top));
-        tap(row(q, 1, R.id.iv_word_practice));
+        tap(FiftyIntroductionTest.row(q, 1, R.id.cl_top));
+        tap(FiftyIntroductionTest.row(q, 1, R.id.iv_word_practice));
         Intent start = next();
         assertEquals(FiftyWordsPracticeActivity.class.getName(), start.getComponent().getClassName());
         assertEquals("か行", start.getStringExtra("rowNo"));
@@ -120,8 +117,8 @@ public class FiftyWordsPracticeTest extends ServerTest {
         assertEquals(View.VISIBLE, result.findViewById(R.id.iv_test_good).getVisibility());
         tap(result.findViewById(R.id.tv_bootom_left));
         assertTrue(result.isFinishing());
-        waitFor(() -> row(q, 1, R.id.iv_praise_two).isSelected());
-        assertTrue(!row(q, 1, R.id.iv_praise_three).isSelected() && !row(q, 0, R.id.iv_praise_one).isSelected());
+        waitFor(() -> FiftyIntroductionTest.row(q, 1, R.id.iv_praise_two).isSelected());
+        assertTrue(!FiftyIntroductionTest.row(q, 1, R.id.iv_praise_three).isSelected() && !FiftyIntroductionTest.row(q, 0, R.id.iv_praise_one).isSelected());
     }
 
     @Test

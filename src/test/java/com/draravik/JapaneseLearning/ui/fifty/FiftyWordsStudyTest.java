@@ -13,7 +13,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
@@ -40,15 +39,7 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class FiftyWordsStudyTest extends ServerTest {
 
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 
-    /** Taps a bound view; ButterKnife takes the next tap only after the main looper ran. */
-    static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     static void stroke(View pad, float y) {
         long t = SystemClock.uptimeMillis();

@@ -1,7 +1,6 @@
 package com.draravik.JapaneseLearning.ui.fifty;
 
 import static com.draravik.JapaneseLearning.ui.fifty.FiftyWordsPracticeTest.next;
-import static com.draravik.JapaneseLearning.ui.fifty.FiftyWordsStudyTest.text;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;

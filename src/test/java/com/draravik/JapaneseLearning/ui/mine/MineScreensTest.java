@@ -1,7 +1,5 @@
 package com.draravik.JapaneseLearning.ui.mine;
 
-import static com.draravik.JapaneseLearning.ui.login.LoginTest.field;
-import static com.draravik.JapaneseLearning.ui.login.LoginTest.tap;
 import static org.junit.Assert.assertEquals;
 
 import android.content.ClipboardManager;
@@ -38,10 +36,6 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class MineScreensTest extends ServerTest {
 
-    static View row(RecyclerView list, int position) {
-        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
 
     @Test
     public void contactUsShowsCopiesAndDials() {

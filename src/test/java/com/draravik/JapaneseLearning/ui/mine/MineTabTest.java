@@ -1,8 +1,6 @@
 package com.draravik.JapaneseLearning.ui.mine;
 
-import static com.draravik.JapaneseLearning.ui.login.LoginTest.field;
 import static com.draravik.JapaneseLearning.ui.login.LoginTest.mineTab;
-import static com.draravik.JapaneseLearning.ui.login.LoginTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,7 +12,6 @@ import android.content.IntentFilter;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.view.View;
-import android.widget.TextView;
 
 import com.draravik.JapaneseLearning.R;
 import com.draravik.JapaneseLearning.ServerTest;
@@ -49,9 +46,6 @@ public class MineTabTest extends ServerTest {
         return user;
     }
 
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void loggedOutRowsStartALoginLoggedInShowsTheUser() {

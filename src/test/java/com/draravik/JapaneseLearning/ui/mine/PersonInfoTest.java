@@ -1,7 +1,5 @@
 package com.draravik.JapaneseLearning.ui.mine;
 
-import static com.draravik.JapaneseLearning.ui.login.LoginTest.field;
-import static com.draravik.JapaneseLearning.ui.login.LoginTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

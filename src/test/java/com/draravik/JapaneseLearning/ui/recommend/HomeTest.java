@@ -12,7 +12,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -52,19 +51,8 @@ public class HomeTest extends ServerTest {
                 new Gson().fromJson("{\"id\":\"1001\",\"phone\":\"13900000000\",\"studyPlan\":\"兴趣爱好\"}", UserInfo.class));
     }
 
-    /** The row at a list position once it is laid out. */
-    static View row(RecyclerView list, int position) {
-        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
 
-    static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
 
-    static String text(Activity screen, int id) {
-        return text(screen.getWindow().getDecorView(), id);
-    }
 
     /** A view of the pop-up showing last, once a pop-up holding it shows. */
     static <T extends View> T inPop(int id) {

@@ -1,7 +1,5 @@
 package com.draravik.JapaneseLearning.ui.recommend;
 
-import static com.draravik.JapaneseLearning.ui.recommend.HomeTest.row;
-import static com.draravik.JapaneseLearning.ui.recommend.HomeTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 

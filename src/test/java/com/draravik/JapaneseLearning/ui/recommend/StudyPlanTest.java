@@ -2,7 +2,6 @@ package com.draravik.JapaneseLearning.ui.recommend;
 
 import static com.draravik.JapaneseLearning.ui.recommend.HomeTest.idleFor;
 import static com.draravik.JapaneseLearning.ui.recommend.HomeTest.inPop;
-import static com.draravik.JapaneseLearning.ui.recommend.HomeTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
