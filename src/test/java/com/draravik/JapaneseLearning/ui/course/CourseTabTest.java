@@ -1,5 +1,6 @@
 package com.draravik.JapaneseLearning.ui.course;
 
+import static com.draravik.JapaneseLearning.ui.recommend.HomeTest.bannerPage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -8,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -67,12 +67,11 @@ public class CourseTabTest extends ServerTest {
         assertEquals("日语高考冲刺班", ((TextView) list.getChildAt(16).findViewById(R.id.tv_course_name)).getText().toString());
         assertFalse("no page after the last", loadMore(srl));
 
-        ViewGroup pager = (ViewGroup) ((ViewGroup) tab.findViewById(R.id.xbanner_pointId)).getChildAt(0);
-        waitFor(() -> pager.getChildCount() == 2);
+        View banner = tab.findViewById(R.id.xbanner_pointId);
         nextStarted();
-        pager.getChildAt(1).performClick();
+        bannerPage(banner, 1).performClick();
         assertNull("a banner without a link opens nothing", nextStarted());
-        pager.getChildAt(0).performClick();
+        bannerPage(banner, 0).performClick();
         Intent web = nextStarted();
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals(BasicsConfig.BASE_URL + "page/spring-event", web.getStringExtra("url"));

@@ -77,6 +77,19 @@ public class HomeTest extends ServerTest {
         return UserUtil.getUserId(page);
     }
 
+    /** The banner's page for this position once it is laid out (the pager keeps its pages in any order). */
+    public static View bannerPage(View banner, int position) {
+        ViewGroup pager = (ViewGroup) ((ViewGroup) banner).getChildAt(0);
+        View[] page = new View[1];
+        waitFor(() -> {
+            for (int k = 0; k < pager.getChildCount(); k++) {
+                if (Integer.valueOf(position).equals(pager.getChildAt(k).getTag())) page[0] = pager.getChildAt(k);
+            }
+            return page[0] != null;
+        });
+        return page[0];
+    }
+
     /** Taps the image of the home pop-up (openStatus "all": shown to everyone) once it shows. */
     static void tapHomePopImage() {
         inPop(R.id.ll_pop_all).performClick();
@@ -101,7 +114,7 @@ public class HomeTest extends ServerTest {
         assertEquals(15, records.getAdapter().getItemCount());
         assertEquals("动画台词跟读", text(row(main.findViewById(R.id.rlv_public_course), 0), R.id.tv_public_title));
         ViewPager banners = (ViewPager) ((ViewGroup) main.findViewById(R.id.xbanner_pointId)).getChildAt(0);
-        assertEquals(3, banners.getAdapter().getCount());
+        waitFor(() -> banners.getAdapter() != null && banners.getAdapter().getCount() == 3);
 
         server.stop();
         MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -123,8 +136,7 @@ public class HomeTest extends ServerTest {
         waitFor(() -> server.bookingCount("1001") == 1);
         waitFor(() -> "预约课程成功".equals(ShadowToast.getTextOfLatestToast()));
 
-        ViewGroup banners = (ViewGroup) ((ViewGroup) main.findViewById(R.id.xbanner_pointId)).getChildAt(0);
-        banners.getChildAt(0).performClick();
+        bannerPage(main.findViewById(R.id.xbanner_pointId), 0).performClick();
         assertNotNull(inPop(R.id.tv_open));
         assertEquals(1, server.bookingCount("1001"));
     }
@@ -152,9 +164,7 @@ public class HomeTest extends ServerTest {
             tabs.setCurrentItem(0);
             banners.setCurrentItem(i, false);
             idleFor(100);
-            for (int k = 0; k < banners.getChildCount(); k++) {
-                if (Integer.valueOf(i).equals(banners.getChildAt(k).getTag())) banners.getChildAt(k).performClick();
-            }
+            bannerPage(main.findViewById(R.id.xbanner_pointId), i).performClick();
             assertEquals(1, tabs.getCurrentItem());
             PublicCourseListBean.RecordsBean course = (PublicCourseListBean.RecordsBean) nextStarted().getSerializableExtra("coursBean");
             assertEquals(expected[i - 1], course.getCourseName());

@@ -2,6 +2,7 @@ package com.draravik.JapaneseLearning.ui.recommend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -104,15 +105,15 @@ public class PictureBooksReaderTest extends ServerTest {
         idle(1000);
         assertTrue(image.isFinishing());
 
-        reader.findViewById(R.id.iv_collection).performClick();
-        waitFor(() -> server.collect("1001", "b1") != null);
+        View collect = reader.findViewById(R.id.iv_collection);
+        collect.performClick();
+        waitFor(collect::isSelected);
         assertEquals(1, server.collect("1001", "b1").get("readSchedule"));
-        assertTrue(reader.findViewById(R.id.iv_collection).isSelected());
-        reader.findViewById(R.id.iv_collection).performClick();
-        waitFor(() -> server.collect("1001", "b1") == null);
-        assertFalse(reader.findViewById(R.id.iv_collection).isSelected());
-        reader.findViewById(R.id.iv_collection).performClick();
-        waitFor(() -> server.collect("1001", "b1") != null);
+        collect.performClick();
+        waitFor(() -> !collect.isSelected());
+        assertNull(server.collect("1001", "b1"));
+        collect.performClick();
+        waitFor(collect::isSelected);
         pager.setCurrentItem(1);
         idle(500);
         reader.findViewById(R.id.rl_back).performClick();
