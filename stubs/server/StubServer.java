@@ -180,7 +180,7 @@ public class StubServer {
         return c == null ? null : new LinkedHashMap<>(c);
     }
 
-    public synchronized String lastSmsCode(String phone) { return sms.get(smsKey(phone(phone))); }
+    public synchronized String lastSmsCode(String phone) { return sms.get(phone(phone)); }
 
     public synchronized String captcha(String uuid) { return captchas.get(uuid); }
 
@@ -284,15 +284,14 @@ public class StubServer {
                 String cap = captchas.get(v(f, "uuid"));
                 if (cap == null || !cap.equalsIgnoreCase(v(f, "checkCode"))) throw new Fail(400, "图形验证码错误");
                 String code = String.valueOf(1000 + rnd.nextInt(9000));
-                sms.remove(smsKey(ph));
                 sms.put(ph, code);
                 System.out.println("SMS code for " + ph + ": " + code);
                 return null;
             }
             case "b4ba8e/f8391": {
-                String ph = phone(v(f, "phoneNo")), key = smsKey(ph), code = sms.get(key);
+                String ph = phone(v(f, "phoneNo")), code = sms.get(ph);
                 if (code == null || !code.equals(v(f, "phoneCode"))) throw new Fail(400, "验证码错误");
-                sms.remove(key);
+                sms.remove(ph);
                 return userByPhone(ph);
             }
             case "b4ba8e/4c0b72": {
@@ -505,7 +504,7 @@ public class StubServer {
     }
 
     private Map<String, Object> userByPhone(String ph) {
-        for (Map<String, Object> u : users.values()) if (same((String) u.get("phone"), ph)) return u;
+        for (Map<String, Object> u : users.values()) if (ph.equals(u.get("phone"))) return u;
         String id = String.valueOf(nextUser++);
         Map<String, Object> u = m("id", id, "phone", ph, "nickname", "用户" + ph.substring(Math.max(0, ph.length() - 4)),
                 "profileUrl", "", "signature", "", "WX", "", "studyPlan", "");
@@ -513,20 +512,11 @@ public class StubServer {
         return u;
     }
 
+    /** The number's own digits; the "+86" that the app puts before a Chinese number is dropped. */
     static String phone(String s) {
         s = s == null ? "" : s.replaceAll("[\\s-]", "");
-        if (s.startsWith("+")) {
-            s = s.substring(1);
-            if (s.length() > 11) s = s.substring(s.length() - 11);
-        }
-        return s;
+        return s.startsWith("+86") ? s.substring(3) : s.replaceFirst("^\\+", "");
     }
-
-    static boolean same(String a, String b) {
-        return a.equals(b) || Math.min(a.length(), b.length()) >= 7 && (a.endsWith(b) || b.endsWith(a));
-    }
-
-    private String smsKey(String ph) { return sms.keySet().stream().filter(k -> same(k, ph)).findFirst().orElse(ph); }
 
     static Map<String, Object> find(List<Map<String, Object>> l, String id, String what) {
         for (Map<String, Object> x : l) if (x.get("id").equals(id)) return x;

@@ -26,6 +26,8 @@ import com.netease.nis.quicklogin.listener.QuickLoginTokenListener;
 import com.umeng.analytics.MobclickAgent;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Drives the one-press login: the carrier page styled by QuickLoginUiConfig, its token checked by
@@ -42,6 +44,9 @@ public class LoginUtils implements OnePressLoginContract.View, QuickLoginUiConfi
         this.activity = activity;
         this.presenter = presenter;
         presenter.attachView(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         QuickLoginUiConfig uiConfig = new QuickLoginUiConfig();
         uiConfig.setLoginClick(this);
         loginHelper = QuickLogin.getInstance(activity, BUSINESS_ID);
@@ -101,6 +106,7 @@ public class LoginUtils implements OnePressLoginContract.View, QuickLoginUiConfi
 
     @Override
     public void checkTokenLoginSuccess(UserInfo userInfo) {
+        EventBus.getDefault().unregister(this);
         dissmiss();
         MobclickAgent.onEvent(activity, CommenConfig.UmLoginId);
         EventBus.getDefault().post(userInfo);
@@ -147,6 +153,13 @@ public class LoginUtils implements OnePressLoginContract.View, QuickLoginUiConfi
     @Override
     public void submitStudyPlayFail(String errMsg) {
         ToastUtils.show(activity, errMsg);
+        loginEnd();
+    }
+
+    /** The SMS login, reached from the one-press page, posts the user when it ends. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void smsLoginEnd(UserInfo userInfo) {
+        EventBus.getDefault().unregister(this);
         loginEnd();
     }
 

@@ -96,6 +96,7 @@ public class FiftyWordsPracticeTest extends ServerTest {
         FiftyWordsReviewActivity review = open(reviewIntent);
         ViewPager kana = review.findViewById(R.id.vp_fifty_words);
         waitFor(() -> text(((Fragment) kana.getAdapter().instantiateItem(kana, 0)).getView(), R.id.tv_word).equals("か"));
+        assertEquals("かさ", text(review.getWindow().getDecorView(), R.id.tv_words_japanese));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         tap(review.findViewById(R.id.bliv_study_record));
         tap(review.findViewById(R.id.gif_recording));

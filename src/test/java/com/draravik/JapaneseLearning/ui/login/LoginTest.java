@@ -92,7 +92,7 @@ public class LoginTest extends ServerTest {
         assertEquals("已发送验证码至+81 137 0000 0001", ((TextView) code.findViewById(R.id.tv_phone)).getText().toString());
 
         EditText boxes = (EditText) ((ViewGroup) code.findViewById(R.id.vc_code)).getChildAt(4);
-        String sms = server.lastSmsCode("13700000001");
+        String sms = server.lastSmsCode("+8113700000001");
         boxes.setText(sms.equals("1111") ? "2222" : "1111");
         waitFor(() -> "验证码错误".equals(toast()));
         assertEquals("", boxes.getText().toString());
@@ -101,7 +101,7 @@ public class LoginTest extends ServerTest {
         shadowOf(phone).receiveResult(next[0], shadowOf(code).getResultCode(), null);
         assertTrue(phone.isFinishing());
         assertTrue(quick.isFinishing());
-        assertEquals("13700000001", UserUtil.getUserPhone(main));
+        assertEquals("a number outside +86 keeps its own digits", "8113700000001", UserUtil.getUserPhone(main));
         assertEquals(UserUtil.getUserInfo(main).getNickname(), ((TextView) mine.findViewById(R.id.tv_name)).getText().toString());
         Intent plan = nextStarted();
         assertEquals(StudyPlanActivity.class.getName(), plan.getComponent().getClassName());

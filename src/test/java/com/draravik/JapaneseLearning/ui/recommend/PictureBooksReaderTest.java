@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -36,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -58,7 +60,6 @@ public class PictureBooksReaderTest extends ServerTest {
         app = RuntimeEnvironment.getApplication();
         UserUtil.setUserInfo(app, new Gson().fromJson("{id:'1001',phone:'13900000000'}", UserInfo.class));
         UserUtil.setIsFirstEnterPicture(app, false);
-        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
         // The host's part: the length of each line's sound; anything else (a recording) lasts 1 s.
         Map<DataSource, ShadowMediaPlayer.MediaInfo> sounds = new HashMap<>();
         for (String s : new String[]{"1-1-2000", "2-1-2000", "2-2-1000"}) {
@@ -66,8 +67,11 @@ public class PictureBooksReaderTest extends ServerTest {
                     new ShadowMediaPlayer.MediaInfo(Integer.parseInt(s.substring(4)), 0));
         }
         ShadowMediaPlayer.setMediaInfoProvider(ds -> sounds.getOrDefault(ds, new ShadowMediaPlayer.MediaInfo(1000, 0)));
-        reader = open(new Intent(app, PictureBooksDetailsActivity.class).putExtra("bookId", "b1").putExtra("readIndex", 1)
-                .putExtra("icon", "icon.png").putExtra("author", "山本由美").putExtra("name", "ねこのいちにち"));
+        reader = open(bookAt(1));
+        // The microphone asked for on opening is allowed; only the record button starts a recording.
+        ShadowActivity.PermissionsRequest ask = shadowOf(reader).getLastRequestedPermission();
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        reader.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
         lines = (PictureContentAdapter) ((RecyclerView) reader.findViewById(R.id.rlv_picture_text)).getAdapter();
         waitFor(() -> lines.getData().size() == 1);
         idle(100);
@@ -120,10 +124,16 @@ public class PictureBooksReaderTest extends ServerTest {
         waitFor(reader::isFinishing);
         assertEquals(2, server.collect("1001", "b1").get("readSchedule"));
         assertEquals(2, server.collect("1001", "b1").get("pages"));
+
+        // Opened again at the page reached, the page before it can be turned to.
+        PictureBooksDetailsActivity again = open(bookAt(2));
+        waitFor(() -> "2/2".equals(((TextView) again.findViewById(R.id.tv_picture_number)).getText().toString()));
+        assertTrue(again.findViewById(R.id.ll_picture_left).isShown());
     }
 
     @Test
     public void playAtChosenSpeedSeekToAnyLineAndRecordOwnReading() {
+        assertFalse("allowing the microphone on opening records nothing", reader.findViewById(R.id.gif_recording).isShown());
         SeekBar bar = reader.findViewById(R.id.seekBar);
         assertEquals("00:02", text(R.id.tv_total_time));
         reader.findViewById(R.id.ll_speed).performClick();
@@ -180,6 +190,11 @@ public class PictureBooksReaderTest extends ServerTest {
         shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.ll_wechat).performClick();
         idle(500);
         assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    private Intent bookAt(int readIndex) {
+        return new Intent(app, PictureBooksDetailsActivity.class).putExtra("bookId", "b1").putExtra("readIndex", readIndex)
+                .putExtra("icon", "icon.png").putExtra("author", "山本由美").putExtra("name", "ねこのいちにち");
     }
 
     private String text(int id) {

@@ -8,16 +8,23 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.draravik.JapaneseLearning.R;
 import com.draravik.JapaneseLearning.ServerTest;
+import com.draravik.JapaneseLearning.pop.BitmapCodePop;
+import com.draravik.JapaneseLearning.ui.login.activity.InputCodeActivity;
+import com.draravik.JapaneseLearning.ui.login.activity.InputPhoneActivity;
 import com.draravik.JapaneseLearning.ui.main.activity.MainActivity;
 import com.draravik.JapaneseLearning.ui.recommend.activity.StudyPlanActivity;
 import com.draravik.JapaneseLearning.ui.recommend.activity.StudyPlanProgressActivity;
 import com.draravik.base.utils.UserUtil;
+import com.netease.nis.quicklogin.QuickLoginActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -77,16 +84,30 @@ public class StudyPlanTest extends ServerTest {
     }
 
     @Test
-    public void guestIsSentToLoginAndThePlanIsSubmittedForTheNewAccount() {
+    public void guestIsSentToLoginAndAnSmsLoginSubmitsThePlanAndClosesTheLoginAndProgressScreens() {
         UserUtil.setLocalStudyContent(RuntimeEnvironment.getApplication(), "旅游交流,零基础,25-30岁");
         StudyPlanProgressActivity progress = Robolectric.buildActivity(StudyPlanProgressActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), StudyPlanProgressActivity.class).putExtra("intentType", "Recommend")).setup().get();
         TextView get = progressButton(progress);
         assertEquals("注册领取", get.getText().toString());
         get.performClick();
-        String user = HomeTest.logInOnLoginPage();
-        waitFor(progress::isFinishing);
-        assertEquals("旅游交流,零基础,25-30岁", server.user(user).get("studyPlan"));
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = nextStarted()) != null);
+        QuickLoginActivity quick = open(next[0]);
+        tap(quick.findViewById(R.id.ll_content));
+        InputPhoneActivity phone = open(nextStarted());
+        ((EditText) phone.findViewById(R.id.edt_phone)).setText("13700000003");
+        tap(phone.findViewById(R.id.bliv_login));
+        tap(phone.findViewById(R.id.bltv_get_code));
+        BitmapCodePop captcha = field(phone, "bitmapCodePop");
+        waitFor(() -> ((ImageView) captcha.findViewById(R.id.iv_bitmap_code)).getDrawable() != null);
+        ((EditText) captcha.findViewById(R.id.et_bitmap_code)).setText(server.captcha(field(phone, "uuId")));
+        tap(captcha.findViewById(R.id.tv_yes));
+        waitFor(() -> (next[0] = nextStarted()) != null);
+        InputCodeActivity code = open(next[0]);
+        ((EditText) ((ViewGroup) code.findViewById(R.id.vc_code)).getChildAt(4)).setText(server.lastSmsCode("+8613700000003"));
+        waitFor(() -> code.isFinishing() && quick.isFinishing() && progress.isFinishing());
+        assertEquals("旅游交流,零基础,25-30岁", server.user(UserUtil.getUserId(progress)).get("studyPlan"));
         assertTrue(UserUtil.getIsSubmitAiStudy(progress));
     }
 }

@@ -760,8 +760,8 @@ public class FiftyWordsReviewActivity extends BasicsMVPActivity<FiftyWordsReview
 
     //设置底部内容
     private void setBootomContent(WordsStudyItemBean dataBean) {
-        // A null bean means that tab's data has not arrived yet. The source and think panels then
-        // keep their current state.
+        // A null bean means that tab's data has not arrived yet. The word card and the source and
+        // think panels then keep their current state.
         if (dataBean != null && dataBean.getSoundMark() != null) {
             String soundMarkType = dataBean.getSoundMark().getSoundMarkType();
             // Type "Q" shows the vocabulary source and picture panels. Any other type hides them.
@@ -777,6 +777,8 @@ public class FiftyWordsReviewActivity extends BasicsMVPActivity<FiftyWordsReview
                 blclThink.setVisibility(View.GONE);
                 viewTwo.setVisibility(View.GONE);
             }
+            tvWordsChinese.setText(dataBean.getVocabularyCH());
+            tvWordsJapanese.setText(dataBean.getVocabularyJP());
         }
         // The local-audio buttons always follow the current tab's recording, even when the bean is
         // null.

@@ -203,7 +203,7 @@ public class PictureBooksDetailsActivity extends BasicsMVPActivity<PictureDetail
     @Override
     public void initView() {
         if (!PermissionChecker.checkSelfPermission(context, Manifest.permission.RECORD_AUDIO)) {
-            PermissionChecker.requestPermissions(context, permiss, 1000);
+            PermissionChecker.requestPermissions(context, permiss, 1002);
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // 具有Marshmallow 版本以上的功能
@@ -412,7 +412,7 @@ public class PictureBooksDetailsActivity extends BasicsMVPActivity<PictureDetail
             currentIndex = readIndex - 1;
             vpPicture.setCurrentItem(currentIndex);
         }
-        llPictureLeft.setVisibility(View.GONE);
+        llPictureLeft.setVisibility(currentIndex == 0 ? View.GONE : View.VISIBLE);
     }
 
     private boolean isClickFinish = false;
@@ -844,8 +844,9 @@ public class PictureBooksDetailsActivity extends BasicsMVPActivity<PictureDetail
     }
 
     /**
-     * Request code 1000 is the microphone request; a grant goes straight into startRecord. The
-     * storage request for sharing (1001) needs no follow-up here.
+     * Request code 1000 is the record button's microphone request; a grant goes straight into
+     * startRecord. The microphone request on opening (1002) and the storage request for sharing
+     * (1001) need no follow-up here.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
