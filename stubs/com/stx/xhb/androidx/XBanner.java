@@ -18,21 +18,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class XBanner extends FrameLayout {
-    private static final long AUTO_PLAY_MS = 5000;
     private final ViewPager pager;
     private final List<Object> models = new ArrayList<>();
     private int layoutResId;
     private XBannerAdapter adapter;
     private OnItemClickListener itemClickListener;
-    private final Runnable autoPlay = new Runnable() {
-        @Override
-        public void run() {
-            if (models.size() > 1) {
-                pager.setCurrentItem((pager.getCurrentItem() + 1) % models.size());
-            }
-            postDelayed(this, AUTO_PLAY_MS);
-        }
-    };
 
     public XBanner(Context context) {
         this(context, null);
@@ -70,19 +60,6 @@ public class XBanner extends FrameLayout {
             int position = (Integer) tag;
             adapter.loadBanner(this, models.get(position), view, position);
         }
-    }
-
-    @Override
-    protected void onAttachedToWindow() {
-        super.onAttachedToWindow();
-        removeCallbacks(autoPlay);
-        postDelayed(autoPlay, AUTO_PLAY_MS);
-    }
-
-    @Override
-    protected void onDetachedFromWindow() {
-        removeCallbacks(autoPlay);
-        super.onDetachedFromWindow();
     }
 
     private class Pages extends PagerAdapter {

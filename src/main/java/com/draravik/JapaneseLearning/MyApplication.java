@@ -12,6 +12,11 @@ import android.widget.TextView;
 
 import com.luck.picture.lib.entity.LocalMedia;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshFooterCreator;
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator;
 import com.scwang.smart.refresh.layout.wrapper.RefreshFooterWrapper;
 import com.scwang.smart.refresh.layout.wrapper.RefreshHeaderWrapper;
 
@@ -22,19 +27,21 @@ public class MyApplication extends Application {
 
     static {
         // Without a header and footer the refresh layout neither refreshes nor loads more.
-        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new RefreshHeaderWrapper(new ProgressBar(context)));
-        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> {
-            TextView text = new TextView(context);
-            text.setGravity(Gravity.CENTER);
-            text.setPadding(0, 30, 0, 30);
-            text.setText("加载中…");
-            return new RefreshFooterWrapper(text) {
-                @Override
-                public boolean setNoMoreData(boolean noMoreData) {
-                    text.setText(noMoreData ? "没有更多了" : "加载中…");
-                    return true;
-                }
-            };
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new DefaultRefreshHeaderCreator() {
+            @Override
+            public RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
+                return new RefreshHeaderWrapper(new ProgressBar(context));
+            }
+        });
+        SmartRefreshLayout.setDefaultRefreshFooterCreator(new DefaultRefreshFooterCreator() {
+            @Override
+            public RefreshFooter createRefreshFooter(Context context, RefreshLayout layout) {
+                TextView text = new TextView(context);
+                text.setGravity(Gravity.CENTER);
+                text.setPadding(0, 30, 0, 30);
+                text.setText("加载中…");
+                return new RefreshFooterWrapper(text);
+            }
         });
     }
 

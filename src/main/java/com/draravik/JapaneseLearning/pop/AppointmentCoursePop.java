@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.draravik.JapaneseLearning.R;
 import com.draravik.JapaneseLearning.bean.AppointmentItemBean;
@@ -30,17 +31,25 @@ public class AppointmentCoursePop extends BasePopup {
                 holder.setText(R.id.tv_appointment_type, item.getType());
             }
         };
-        adapter.setOnItemClickListener((a, view, position) -> {
-            AppointmentItemBean item = adapter.getData().get(position);
-            if (onItemClickListener != null) {
-                onItemClickListener.onAppointmentClick(item.getTime(), item.getType());
+        adapter.setOnItemClickListener(new OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter<?, ?> a, View view, int position) {
+                AppointmentItemBean item = adapter.getData().get(position);
+                if (onItemClickListener != null) {
+                    onItemClickListener.onAppointmentClick(item.getTime(), item.getType());
+                }
+                dismiss();
             }
-            dismiss();
         });
         RecyclerView rvAppointment = findViewById(R.id.rv_appointment);
         rvAppointment.setLayoutManager(new LinearLayoutManager(activity));
         rvAppointment.setAdapter(adapter);
-        findViewById(R.id.tv_cancel).setOnClickListener(v -> dismiss());
+        findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+            }
+        });
     }
 
     @Override

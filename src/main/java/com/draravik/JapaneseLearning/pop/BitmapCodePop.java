@@ -23,14 +23,23 @@ public class BitmapCodePop extends BasePopup {
         super(activity);
         ivBitmapCode = findViewById(R.id.iv_bitmap_code);
         etBitmapCode = findViewById(R.id.et_bitmap_code);
-        ivBitmapCode.setOnClickListener(v -> {
-            if (onItemClickListener != null) onItemClickListener.refreshBitmapCode();
+        ivBitmapCode.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (onItemClickListener != null) onItemClickListener.refreshBitmapCode();
+            }
         });
-        findViewById(R.id.tv_no).setOnClickListener(v -> {
-            if (onItemClickListener != null) onItemClickListener.onNoSure();
+        findViewById(R.id.tv_no).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (onItemClickListener != null) onItemClickListener.onNoSure();
+            }
         });
-        findViewById(R.id.tv_yes).setOnClickListener(v -> {
-            if (onItemClickListener != null) onItemClickListener.onYesSure(etBitmapCode.getText().toString().trim());
+        findViewById(R.id.tv_yes).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (onItemClickListener != null) onItemClickListener.onYesSure(etBitmapCode.getText().toString().trim());
+            }
         });
     }
 

@@ -14,10 +14,18 @@ public class CancelAccountPop extends BasePopup {
 
     public CancelAccountPop(Activity activity) {
         super(activity);
-        findViewById(R.id.tv_cancel).setOnClickListener(v -> dismiss());
-        findViewById(R.id.tv_sure).setOnClickListener(v -> {
-            if (onItemClickListener != null) onItemClickListener.onCancelAccount();
-            dismiss();
+        findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+            }
+        });
+        findViewById(R.id.tv_sure).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (onItemClickListener != null) onItemClickListener.onCancelAccount();
+                dismiss();
+            }
         });
     }
 

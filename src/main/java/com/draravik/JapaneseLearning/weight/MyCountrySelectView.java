@@ -2,6 +2,7 @@ package com.draravik.JapaneseLearning.weight;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -12,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cretin.tools.cityselect.callback.OnCitySelectListener;
+import com.cretin.tools.cityselect.callback.OnItemClickListener;
 import com.cretin.tools.cityselect.model.CityInfoModel;
 import com.cretin.tools.cityselect.model.CityModel;
 import com.draravik.JapaneseLearning.adapter.MyHotRecyclerViewAdapter;
@@ -20,6 +22,7 @@ import com.github.stuxuhai.jpinyin.PinyinHelper;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 
 /**
@@ -47,13 +50,23 @@ public class MyCountrySelectView extends LinearLayout {
             hotInfo.add(toInfo(city));
         }
         MyHotRecyclerViewAdapter hotAdapter = new MyHotRecyclerViewAdapter(getContext(), hotInfo);
-        hotAdapter.setItemClickListener(info -> select(new CityModel(info.getCityName(), info.getExtra())));
+        hotAdapter.setItemClickListener(new OnItemClickListener() {
+            @Override
+            public void onItemClick(CityInfoModel info) {
+                select(new CityModel(info.getCityName(), info.getExtra()));
+            }
+        });
         rvHot.setAdapter(hotAdapter);
         final List<CityInfoModel> allInfo = new ArrayList<>();
         for (CityModel city : all) {
             allInfo.add(toInfo(city));
         }
-        Collections.sort(allInfo, (a, b) -> a.getSortName().compareTo(b.getSortName()));
+        Collections.sort(allInfo, new Comparator<CityInfoModel>() {
+            @Override
+            public int compare(CityInfoModel a, CityInfoModel b) {
+                return a.getSortName().compareTo(b.getSortName());
+            }
+        });
         rvAll.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             @NonNull
             @Override
@@ -69,7 +82,12 @@ public class MyCountrySelectView extends LinearLayout {
             public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
                 CityInfoModel info = allInfo.get(position);
                 ((TextView) holder.itemView).setText(info.getCityName());
-                holder.itemView.setOnClickListener(v -> select(new CityModel(info.getCityName(), info.getExtra())));
+                holder.itemView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        select(new CityModel(info.getCityName(), info.getExtra()));
+                    }
+                });
             }
 
             @Override

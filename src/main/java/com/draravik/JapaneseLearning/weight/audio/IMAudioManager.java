@@ -5,18 +5,13 @@ import android.content.res.AssetFileDescriptor;
 import android.media.MediaPlayer;
 import android.os.Build;
 
-import com.draravik.JapaneseLearning.weight.audio.tools.VoiceFileUtils;
-
-import java.io.File;
-
 /**
  * Shared MediaPlayer for the bundled kana sounds (assets/audio/<romaji>.wav) and network audio,
- * which is cached on disk after the first play.
+ * played from the address it is given.
  */
 public class IMAudioManager {
     private static IMAudioManager sInstance;
     private MediaPlayer player;
-    private VoiceFileUtils fileUtils;
     private boolean prepared;
     private boolean userPaused;
     private float speed = 1f;
@@ -32,10 +27,8 @@ public class IMAudioManager {
         return sInstance;
     }
 
+    /** Nothing to set up: each sound is opened when it is played. */
     public void init(Context context) {
-        if (fileUtils == null) {
-            fileUtils = new VoiceFileUtils(context.getApplicationContext());
-        }
     }
 
     /** Plays the bundled sound named by its romaji. */
@@ -55,7 +48,6 @@ public class IMAudioManager {
     private void play(Context context, String url, String asset, final MediaPlayer.OnCompletionListener listener,
                       final PlayListener playListener, final int seek, float speed) {
         release();
-        init(context);
         this.speed = speed;
         final MediaPlayer mp = new MediaPlayer();
         player = mp;
@@ -65,15 +57,7 @@ public class IMAudioManager {
                 mp.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
                 afd.close();
             } else {
-                File cached = fileUtils.exists(url);
-                if (cached != null) {
-                    mp.setDataSource(cached.getAbsolutePath());
-                } else {
-                    mp.setDataSource(url);
-                    if (url.startsWith("http")) {
-                        fileUtils.cache(url);
-                    }
-                }
+                mp.setDataSource(url);
             }
             mp.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                 @Override

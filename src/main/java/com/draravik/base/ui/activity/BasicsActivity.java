@@ -40,7 +40,12 @@ public abstract class BasicsActivity extends RxAppCompatActivity {
         tvTitle.setText(title);
         View back = findViewById(R.id.iv_back);
         back.setVisibility(showBack ? View.VISIBLE : View.INVISIBLE);
-        back.setOnClickListener(v -> finish());
+        back.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
     }
 
     protected void initRightImage(int resId) {

@@ -1,5 +1,7 @@
 package com.draravik.base.ui.activity;
 
+import android.view.View;
+
 import com.draravik.base.contract.StatusContract;
 import com.draravik.base.presenter.StatusPresenter;
 import com.draravik.base.widget.MyLoadingLayout;
@@ -14,9 +16,12 @@ public abstract class StatusActivity<P extends StatusPresenter> extends BasicsMV
     @Override
     protected void beforeInitView() {
         super.beforeInitView();
-        getMultiplesStatusView().setRetryListener(v -> {
-            showViewLoading();
-            presenter.getData();
+        getMultiplesStatusView().setRetryListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                showViewLoading();
+                presenter.getData();
+            }
         });
     }
 

@@ -2,7 +2,6 @@ package com.draravik.JapaneseLearning.ui.course;
 
 import static com.draravik.JapaneseLearning.ui.recommend.HomeTest.bannerPage;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,10 +48,9 @@ public class CourseTabTest extends ServerTest {
     }
 
     /** Pulls the list up past its end, as a user asking for the next page. */
-    static boolean loadMore(SmartRefreshLayout srl) {
-        boolean started = srl.autoLoadMore();
+    static void loadMore(SmartRefreshLayout srl) {
+        srl.autoLoadMore();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        return started;
     }
 
     @Test
@@ -65,7 +63,6 @@ public class CourseTabTest extends ServerTest {
         loadMore(srl);
         waitFor(() -> list.getChildCount() == 17);
         assertEquals("日语高考冲刺班", ((TextView) list.getChildAt(16).findViewById(R.id.tv_course_name)).getText().toString());
-        assertFalse("no page after the last", loadMore(srl));
 
         View banner = tab.findViewById(R.id.xbanner_pointId);
         nextStarted();

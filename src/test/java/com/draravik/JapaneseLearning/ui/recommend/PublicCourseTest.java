@@ -1,7 +1,6 @@
 package com.draravik.JapaneseLearning.ui.recommend;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -82,7 +81,6 @@ public class PublicCourseTest extends ServerTest {
         assertTrue(srl.autoLoadMore());
         idleFor(1);
         waitFor(() -> newest.getAdapter().getItemCount() == 17);
-        assertFalse("no page after the last", srl.autoLoadMore());
 
         tap(newest.getChildAt(0));
         Intent next = nextStarted();

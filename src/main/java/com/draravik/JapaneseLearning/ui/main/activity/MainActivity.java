@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.Settings;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.core.app.NotificationManagerCompat;
@@ -76,7 +77,12 @@ public class MainActivity extends BasicsMVPActivity<MainPresenter> implements Ma
         });
         for (int i = 0; i < TAB_IDS.length; i++) {
             final int position = i;
-            findViewById(TAB_IDS[i]).setOnClickListener(v -> vpMain.setCurrentItem(position, false));
+            findViewById(TAB_IDS[i]).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    vpMain.setCurrentItem(position, false);
+                }
+            });
         }
         selectTab(0);
         presenter.getVersionInfo();
@@ -104,10 +110,13 @@ public class MainActivity extends BasicsMVPActivity<MainPresenter> implements Ma
             return;
         }
         OpenPushPop openPushPop = new OpenPushPop(context);
-        openPushPop.setOnItemClickListener(() -> {
-            openPushPop.dismiss();
-            Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + getPackageName()));
-            startActivity(intent);
+        openPushPop.setOnItemClickListener(new OpenPushPop.onItemClickListener() {
+            @Override
+            public void onOpenPush() {
+                openPushPop.dismiss();
+                Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + getPackageName()));
+                startActivity(intent);
+            }
         });
         openPushPop.showPopupWindow();
     }
@@ -121,7 +130,12 @@ public class MainActivity extends BasicsMVPActivity<MainPresenter> implements Ma
         UpdateAppPop updateAppPop = new UpdateAppPop(context);
         updateAppPop.setVersionInfo(res.getCheckInfo());
         updateAppPop.setIsForceUpdate(compareVersion(current, res.getMinVersion()) < 0);
-        updateAppPop.setOnItemClickListener(() -> MarketUtils.launchAppDetail(context));
+        updateAppPop.setOnItemClickListener(new UpdateAppPop.onItemClickListener() {
+            @Override
+            public void clickSure() {
+                MarketUtils.launchAppDetail(context);
+            }
+        });
         updateAppPop.showPopupWindow();
     }
 

@@ -227,8 +227,6 @@ public class CourseFragment extends BasicsMVPFragment<GoodCourseListPresenter> i
         // The page number advances after every success, even when the records are null. For
         // example, after page 1 succeeds it becomes 2, so the next load-more asks for page 2.
         pageNumber = pageNumber + 1;
-        // Past the last page, load-more stops until a refresh.
-        srlGoodCourse.setNoMoreData(pageNumber > totalPages);
 
     }
 

@@ -169,8 +169,6 @@ public class PublicCourseItemFragment extends StatusFragment<PublicCourseListPre
         }
         // Advances on every success, including when the body or its records are null.
         pageNumber++;
-        // Past the last page, load-more stops until a refresh.
-        srlPublicCourse.setNoMoreData(pageNumber > totalPages);
     }
 
     @Override

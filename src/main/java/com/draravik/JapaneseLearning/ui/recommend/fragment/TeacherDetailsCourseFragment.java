@@ -91,7 +91,7 @@ public class TeacherDetailsCourseFragment extends StatusFragment<TeacherOldCours
                 // position indexes the adapter's data, which is recordsBeanList after each
                 // successful load.
                 bundle.putString("courseId", publicCourseAdapter.getData().get(position).getId());
-                bundle.putString("title", publicCourseAdapter.getData().get(position).getCourseTitle());
+                bundle.putString("title", publicCourseAdapter.getData().get(position).getCourseName());
                 bundle.putString("videoUrl", publicCourseAdapter.getData().get(position).getCourseVideo());
                 bundle.putString("videoCover", publicCourseAdapter.getData().get(position).getCourseImg());
                 bundle.putString("videoInfo", publicCourseAdapter.getData().get(position).getCourseInfo());
@@ -160,8 +160,7 @@ public class TeacherDetailsCourseFragment extends StatusFragment<TeacherOldCours
             totalPages = publicCourseListBean.getPages();
             if (publicCourseListBean.getRecords() != null) {
                 recordsBeanList.addAll(publicCourseListBean.getRecords());
-                // Passes the whole accumulated list, so earlier pages stay in the grid.
-                publicCourseAdapter.setNewInstance(recordsBeanList);
+                // The adapter holds this same list, so it is told to redraw every page loaded so far.
                 publicCourseAdapter.notifyDataSetChanged();
             }
         }

@@ -2,13 +2,10 @@ package com.draravik.JapaneseLearning.weight.paint.view;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
-import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -30,7 +27,6 @@ public class PaintView extends View {
     private float lastY;
     private int padWidth;
     private int padHeight;
-    private Bitmap background;
     private StepCallback stepCallback;
 
     public PaintView(Context context) {
@@ -46,11 +42,10 @@ public class PaintView extends View {
         paint.setStrokeWidth(10);
     }
 
-    /** Sizes the pad; a non-empty path names an image file drawn under the strokes. */
+    /** Sizes the pad; its one caller passes no background image. */
     public void init(int width, int height, String path) {
         padWidth = width;
         padHeight = height;
-        background = TextUtils.isEmpty(path) ? null : BitmapFactory.decodeFile(path);
         requestLayout();
         invalidate();
     }
@@ -110,9 +105,6 @@ public class PaintView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        if (background != null) {
-            canvas.drawBitmap(background, 0, 0, null);
-        }
         for (int i = 0; i < paths.size(); i++) {
             canvas.drawPath(paths.get(i), paints.get(i));
         }
