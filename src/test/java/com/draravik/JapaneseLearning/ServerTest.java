@@ -4,33 +4,29 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Instrumentation;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitor;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 
 import com.draravik.base.config.BasicsConfig;
 import com.netease.nis.quicklogin.QuickLogin;
 
 import org.junit.After;
 import org.junit.AfterClass;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowInstrumentation;
 
 import java.lang.reflect.Field;
-import java.util.ArrayList;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import server.StubServer;
@@ -45,69 +41,28 @@ public abstract class ServerTest {
         BasicsConfig.BASE_URL = "http://127.0.0.1:" + server.port() + "/";
     }
 
-    /** Each screen the test opens, with how far it has got: 1 created, 2 started, 3 resumed. */
-    private final Map<Activity, Integer> screens = new LinkedHashMap<>();
-
-    @Before
-    public void followScreens() {
-        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
-            @Override
-            public void onActivityCreated(Activity activity, Bundle state) {
-                screens.put(activity, 1);
-            }
-
-            @Override
-            public void onActivityStarted(Activity activity) {
-                screens.put(activity, 2);
-            }
-
-            @Override
-            public void onActivityResumed(Activity activity) {
-                screens.put(activity, 3);
-            }
-
-            @Override
-            public void onActivityPaused(Activity activity) {
-                screens.put(activity, 2);
-            }
-
-            @Override
-            public void onActivityStopped(Activity activity) {
-                screens.put(activity, 1);
-            }
-
-            @Override
-            public void onActivitySaveInstanceState(Activity activity, Bundle state) {
-            }
-
-            @Override
-            public void onActivityDestroyed(Activity activity) {
-                screens.remove(activity);
-            }
-        });
-    }
-
     /**
-     * Closes every screen the test left open, newest first, and any window still showing, so that
-     * none lives on into the next test. ButterKnife turns clicks back on in the next main-looper
-     * pass: leave none turned off; and give the next test the device's default number for the
-     * one-press login.
+     * Closes every screen the test left open, and any window still showing, so that none lives on
+     * into the next test. ButterKnife turns clicks back on in the next main-looper pass: leave none
+     * turned off; and give the next test the device's default number for the one-press login.
      */
     @After
     public void closeScreens() {
         shadowOf(Looper.getMainLooper()).idle();
+        ActivityLifecycleMonitor screens = ActivityLifecycleMonitorRegistry.getInstance();
         Instrumentation instrumentation = ShadowInstrumentation.getInstrumentation();
-        List<Activity> open = new ArrayList<>(screens.keySet());
-        for (int i = open.size() - 1; i >= 0; i--) {
-            Activity screen = open.get(i);
-            if (screens.get(screen) == 3) {
-                instrumentation.callActivityOnPause(screen);
-            }
-            if (screens.get(screen) == 2) {
+        for (Activity screen : screens.getActivitiesInStage(Stage.RESUMED)) {
+            instrumentation.callActivityOnPause(screen);
+        }
+        for (Stage stage : new Stage[]{Stage.PAUSED, Stage.STARTED, Stage.RESTARTED}) {
+            for (Activity screen : screens.getActivitiesInStage(stage)) {
                 instrumentation.callActivityOnStop(screen);
             }
-            instrumentation.callActivityOnDestroy(screen);
-            shadowOf(Looper.getMainLooper()).idle();
+        }
+        for (Stage stage : new Stage[]{Stage.STOPPED, Stage.CREATED}) {
+            for (Activity screen : screens.getActivitiesInStage(stage)) {
+                instrumentation.callActivityOnDestroy(screen);
+            }
         }
         WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
         for (String name : windows.getViewRootNames()) {

@@ -105,8 +105,9 @@ public class PictureBooksListTest extends ServerTest {
         PictureBooksDetailsActivity reader = open(new Intent(app, PictureBooksDetailsActivity.class).putExtra("bookId", "b3")
                 .putExtra("readIndex", 1).putExtra("icon", "").putExtra("author", "佐藤美咲").putExtra("name", "b3"));
         waitFor(() -> "1/2".contentEquals(((TextView) reader.findViewById(R.id.tv_picture_number)).getText()));
-        reader.findViewById(R.id.iv_collection).performClick();
-        waitFor(() -> server.collect("1001", "b3") != null);
+        View collect = reader.findViewById(R.id.iv_collection);
+        collect.performClick();
+        waitFor(collect::isSelected);
         reader.findViewById(R.id.rl_back).performClick();
         idle(1000);
         RecyclerView rows = tab.getView().findViewById(R.id.rlv_new_picture);
