@@ -9,13 +9,11 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.BaseMedia;
 
 public class ShareAction {
-    private final Activity activity;
     private BaseMedia media;
     private SHARE_MEDIA platform;
     private UMShareListener listener;
 
     public ShareAction(Activity activity) {
-        this.activity = activity;
     }
 
     public ShareAction withMedia(BaseMedia media) {

@@ -8,10 +8,6 @@ import android.view.View;
 
 public class GifView extends View {
 
-    public GifView(Context context) {
-        this(context, null);
-    }
-
     public GifView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

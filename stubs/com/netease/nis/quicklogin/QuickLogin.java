@@ -44,10 +44,6 @@ public class QuickLogin {
         mobileNumber = number;
     }
 
-    public static String getMobileNumber() {
-        return mobileNumber;
-    }
-
     static String maskedNumber() {
         String n = mobileNumber;
         return n != null && n.length() >= 7 ? n.substring(0, 3) + "****" + n.substring(n.length() - 4) : n;

@@ -2,19 +2,13 @@
 package com.umeng.socialize.media;
 
 public abstract class BaseMedia {
-    private String title;
-    private String description;
-    private UMImage thumb;
 
     public void setTitle(String title) {
-        this.title = title;
     }
 
     public void setDescription(String description) {
-        this.description = description;
     }
 
     public void setThumb(UMImage thumb) {
-        this.thumb = thumb;
     }
 }

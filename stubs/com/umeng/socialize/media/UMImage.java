@@ -9,16 +9,10 @@ public class UMImage extends BaseMedia {
 
     public CompressStyle compressStyle;
     public Bitmap.CompressFormat compressFormat;
-    private final String url;
-    private final Bitmap bitmap;
 
     public UMImage(Context context, String url) {
-        this.url = url;
-        this.bitmap = null;
     }
 
     public UMImage(Context context, Bitmap bitmap) {
-        this.url = null;
-        this.bitmap = bitmap;
     }
 }

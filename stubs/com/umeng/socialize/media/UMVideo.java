@@ -2,9 +2,7 @@
 package com.umeng.socialize.media;
 
 public class UMVideo extends BaseMedia {
-    private final String url;
 
     public UMVideo(String url) {
-        this.url = url;
     }
 }

@@ -60,14 +60,10 @@ public class UnifyUiConfig {
 
     public static final class CustomView {
         public final View view;
-        public final String viewId;
-        public final int position;
         public final LoginUiHelper.CustomViewListener listener;
 
         CustomView(View view, String viewId, int position, LoginUiHelper.CustomViewListener listener) {
             this.view = view;
-            this.viewId = viewId;
-            this.position = position;
             this.listener = listener;
         }
     }

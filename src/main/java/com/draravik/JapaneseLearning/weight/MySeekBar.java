@@ -12,10 +12,6 @@ import androidx.appcompat.widget.AppCompatSeekBar;
  */
 public class MySeekBar extends AppCompatSeekBar {
 
-    public MySeekBar(Context context) {
-        super(context);
-    }
-
     public MySeekBar(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

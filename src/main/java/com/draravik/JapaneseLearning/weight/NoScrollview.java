@@ -12,10 +12,6 @@ import android.widget.ScrollView;
 public class NoScrollview extends ScrollView {
     private boolean scroll = true;
 
-    public NoScrollview(Context context) {
-        super(context);
-    }
-
     public NoScrollview(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -10,10 +10,6 @@ import androidx.appcompat.widget.AppCompatTextView;
  */
 public class NoSpaceTextView extends AppCompatTextView {
 
-    public NoSpaceTextView(Context context) {
-        this(context, null);
-    }
-
     public NoSpaceTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setIncludeFontPadding(false);

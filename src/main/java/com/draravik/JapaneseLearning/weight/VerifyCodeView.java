@@ -25,10 +25,6 @@ public class VerifyCodeView extends LinearLayout {
     private final EditText editText;
     private InputCompleteListener inputCompleteListener;
 
-    public VerifyCodeView(Context context) {
-        this(context, null);
-    }
-
     public VerifyCodeView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);

@@ -21,10 +21,6 @@ public class MyImageProgressView extends View {
     private int maxValue = 100;
     private int currentValue;
 
-    public MyImageProgressView(Context context) {
-        this(context, null);
-    }
-
     public MyImageProgressView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -22,10 +22,6 @@ public class MyLoadingLayout extends FrameLayout {
     private TextView errorView;
     private View.OnClickListener retryListener;
 
-    public MyLoadingLayout(Context context) {
-        this(context, null);
-    }
-
     public MyLoadingLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

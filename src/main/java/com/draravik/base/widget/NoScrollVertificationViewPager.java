@@ -15,10 +15,6 @@ import androidx.viewpager.widget.ViewPager;
  */
 public class NoScrollVertificationViewPager extends ViewPager {
 
-    public NoScrollVertificationViewPager(Context context) {
-        super(context);
-    }
-
     public NoScrollVertificationViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

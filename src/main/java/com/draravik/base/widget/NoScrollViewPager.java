@@ -13,10 +13,6 @@ import androidx.viewpager.widget.ViewPager;
 public class NoScrollViewPager extends ViewPager {
     private boolean noScroll = true;
 
-    public NoScrollViewPager(Context context) {
-        super(context);
-    }
-
     public NoScrollViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -10,15 +10,7 @@ import xyz.doikki.videoplayer.player.VideoView;
  */
 public class MyVideoView extends VideoView {
 
-    public MyVideoView(Context context) {
-        super(context);
-    }
-
     public MyVideoView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public MyVideoView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

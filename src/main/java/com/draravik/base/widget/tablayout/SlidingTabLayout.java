@@ -32,10 +32,6 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
     private float currentOffset;
     private boolean itemClick = true;
 
-    public SlidingTabLayout(Context context) {
-        this(context, null);
-    }
-
     public SlidingTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         density = context.getResources().getDisplayMetrics().density;

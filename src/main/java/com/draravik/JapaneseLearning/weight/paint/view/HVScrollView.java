@@ -9,10 +9,6 @@ import android.widget.FrameLayout;
  */
 public class HVScrollView extends FrameLayout {
 
-    public HVScrollView(Context context) {
-        super(context);
-    }
-
     public HVScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

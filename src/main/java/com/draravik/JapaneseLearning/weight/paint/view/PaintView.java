@@ -29,10 +29,6 @@ public class PaintView extends View {
     private int padHeight;
     private StepCallback stepCallback;
 
-    public PaintView(Context context) {
-        this(context, null);
-    }
-
     public PaintView(Context context, AttributeSet attrs) {
         super(context, attrs);
         paint.setColor(Color.BLACK);
