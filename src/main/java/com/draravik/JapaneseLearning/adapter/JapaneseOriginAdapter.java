@@ -30,11 +30,13 @@ public class JapaneseOriginAdapter extends BaseQuickAdapter<OriginListItemBean, 
             baseViewHolder.setGone(R.id.view_bootom,true);
 
         }
-       // The title is set only when the origin name is non-empty.
+       // An empty origin name clears the title a reused row may still show.
        if (!TextUtils.isEmpty(originListItemBean.getOriginName())){
 
            baseViewHolder.setText(R.id.tv_origin_title,originListItemBean.getOriginName());
 
+       } else {
+           baseViewHolder.setText(R.id.tv_origin_title, "");
        }
 
         ImageView iv =baseViewHolder.getView(R.id.iv_origin_cover);

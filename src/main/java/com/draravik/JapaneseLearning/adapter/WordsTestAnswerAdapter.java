@@ -67,6 +67,12 @@ public class WordsTestAnswerAdapter extends BaseQuickAdapter<WordsTestAnswerBean
 
         helper.setText(R.id.tv_answer_lable, item.getAnswerIndex());
         helper.setText(R.id.bltv_answer_content, item.getAnswer());
+        // A reused holder starts unanswered, whatever its previous item showed.
+        bll_answer.setSelected(false);
+        bll_answer.setBackgroundColor(getContext().getResources().getColor(R.color.color_F2F3F7));
+        rl_answer_yes.setVisibility(View.GONE);
+        view_anim_yes.setVisibility(View.VISIBLE);
+        bliv_answer_no.setVisibility(View.GONE);
             // A new touch listener and click listener are set on every bind, replacing those left
             // by the holder's previous item.
             bll_answer.setOnTouchListener(new View.OnTouchListener() {
@@ -117,8 +123,8 @@ public class WordsTestAnswerAdapter extends BaseQuickAdapter<WordsTestAnswerBean
                                 @Override
                                 public void onAnimationEnd(Animation animation) {
 
-                                    // Hides the animated view after it plays. Nothing in this
-                                    // adapter shows it again, so a rebound holder keeps it hidden.
+                                    // Hides the animated view after it plays. convert shows it
+                                    // again when the holder is bound.
                                     view_anim_yes.setVisibility(View.GONE);
 
                                     if (onAnswerClickListener != null) {

@@ -92,6 +92,14 @@ public class FiftyWordsStudyTest extends ServerTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertFalse(replay.isSelected());
 
+        // Another kana's tab, tapped while recording, keeps the recording under the kana recorded.
+        Uri first = recordings.get("片假名1");
+        tap(screen.findViewById(R.id.bliv_study_record));
+        tap(((ViewGroup) screen.findViewById(R.id.ctl_bootom_pian)).getChildAt(2));
+        assertEquals("ク", text(pian, R.id.tv_word));
+        assertFalse(recordings.containsKey("片假名2"));
+        assertFalse(first.equals(recordings.get("片假名1")));
+
         tap(pian.findViewById(R.id.iv_write));
         View pad = pian.findViewById(R.id.paint_view);
         assertEquals(View.VISIBLE, pian.findViewById(R.id.scrollView).getVisibility());

@@ -319,13 +319,17 @@ public class FiftyWordsReviewActivity extends BasicsMVPActivity<FiftyWordsReview
                 if (imAudioManager != null) {
                     imAudioManager.pause();
                     blivPlayAudio.setSelected(false);
+                    playNetAudioIsGone();
                 }
                 //当前录音停止
                 if (audioRecordManager != null) {
+                    recordTimer.cancel();
                     audioRecordManager.stopRecord();
                     setAnimStop();
                     gifRecording.setVisibility(View.GONE);
                     blivStudyRecord.setVisibility(View.VISIBLE);
+                    blivHavePlay.setVisibility(View.GONE);
+                    blivPlayAudio.setVisibility(View.VISIBLE);
                 }
                 if (position == 0) {
                     viewpagerType = "平假名";
@@ -728,10 +732,20 @@ public class FiftyWordsReviewActivity extends BasicsMVPActivity<FiftyWordsReview
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The shared recorder keeps no hold on this screen.
+        if (audioRecordManager != null) {
+            audioRecordManager.setAudioRecordListener(null);
+        }
+    }
+
+    @Override
     protected void onPause() {
         super.onPause();
-        // Leaving the screen resets every button and stops playback, recording and the auto-stop
-        // timer. This keeps the recorder from running in the background.
+        // Leaving the screen resets every button, the recording's replay button included, and
+        // stops playback, recording and the auto-stop timer. This keeps the recorder from running
+        // in the background.
         pauseAllPlayStatus();
     }
 
@@ -756,6 +770,7 @@ public class FiftyWordsReviewActivity extends BasicsMVPActivity<FiftyWordsReview
         if (recordTimer != null) {
             recordTimer.cancel();
         }
+        setBootomContent(null);
     }
 
     //设置底部内容

@@ -273,15 +273,19 @@ public class FiftyWordsStudyActivity extends BasicsMVPActivity<WordsStudyDetails
                     ctlBootomPing.setVisibility(View.VISIBLE);
                     ctlBootomPing.setCurrentTab(selectIndex);
                     ctlBootomPian.setVisibility(View.GONE);
-                    pingItemFragment.setDetailsData(pingDetailsList.get(selectIndex));
-                    setBootomContent();
+                    if (!pingDetailsList.isEmpty()) {
+                        pingItemFragment.setDetailsData(pingDetailsList.get(selectIndex));
+                        setBootomContent();
+                    }
                 } else if (position == 1) {//片假名
                     viewpagerType = "片假名";
                     ctlBootomPing.setVisibility(View.GONE);
                     ctlBootomPian.setVisibility(View.VISIBLE);
                     ctlBootomPian.setCurrentTab(selectIndex);
-                    pianItemFragment.setDetailsData(pianDetailsList.get(selectIndex));
-                    setBootomContent();
+                    if (!pianDetailsList.isEmpty()) {
+                        pianItemFragment.setDetailsData(pianDetailsList.get(selectIndex));
+                        setBootomContent();
+                    }
                 }
             }
 
@@ -291,47 +295,48 @@ public class FiftyWordsStudyActivity extends BasicsMVPActivity<WordsStudyDetails
             }
         });
 
-        // Reselecting a tab reloads the same item and also stops any audio.
+        // Audio and recording stop before selectIndex moves, so a recording is kept under the kana
+        // it was made for. Reselecting a tab reloads the same item and also stops any audio.
         ctlBootomPing.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
+                resetStatus();
                 selectIndex = position;
                 pingItemFragment.setDetailsData(pingDetailsList.get(selectIndex));
                 setBootomContent();
-                resetStatus();
             }
 
             @Override
             public void onTabReselect(int position) {
+                resetStatus();
                 selectIndex = position;
                 pingItemFragment.setDetailsData(pingDetailsList.get(selectIndex));
                 setBootomContent();
-                resetStatus();
             }
         });
         ctlBootomPian.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
+                resetStatus();
                 selectIndex = position;
                 pianItemFragment.setDetailsData(pianDetailsList.get(selectIndex));
                 setBootomContent();
-                resetStatus();
             }
 
             @Override
             public void onTabReselect(int position) {
+                resetStatus();
                 selectIndex = position;
                 pianItemFragment.setDetailsData(pianDetailsList.get(selectIndex));
                 setBootomContent();
-                resetStatus();
             }
         });
         initShadow();
     }
 
     /**
-     * Stops whatever audio is active; buttons are reset only for managers that exist, i.e. were
-     * used at least once.
+     * Stops whatever audio is active, and the recording's auto-stop timer; buttons are reset only
+     * for managers that exist, i.e. were used at least once.
      */
     private void resetStatus() {
         if (audioPlayManager != null) {
@@ -341,12 +346,16 @@ public class FiftyWordsStudyActivity extends BasicsMVPActivity<WordsStudyDetails
         if (imAudioManager != null) {
             imAudioManager.pause();
             blivPlayAudio.setSelected(false);
+            playNetAudioIsGone();
         }
         if (audioRecordManager != null) {
+            recordTimer.cancel();
             audioRecordManager.stopRecord();
             setAnimStop();
             gifRecording.setVisibility(View.GONE);
             blivStudyRecord.setVisibility(View.VISIBLE);
+            blivHavePlay.setVisibility(View.GONE);
+            blivPlayAudio.setVisibility(View.VISIBLE);
         }
     }
 
@@ -400,7 +409,8 @@ public class FiftyWordsStudyActivity extends BasicsMVPActivity<WordsStudyDetails
     }
 
     /**
-     * The player is released and the timer cancelled so no callback touches views after destroy.
+     * The player is released, the timer cancelled and the recorder's listener dropped, so no
+     * callback touches views after destroy and the shared recorder keeps no hold on this screen.
      */
     @Override
     protected void onDestroy() {
@@ -413,6 +423,9 @@ public class FiftyWordsStudyActivity extends BasicsMVPActivity<WordsStudyDetails
         if (this.recordTimer != null) {
             this.recordTimer.cancel();
             this.recordTimer = null;
+        }
+        if (audioRecordManager != null) {
+            audioRecordManager.setAudioRecordListener(null);
         }
     }
 
@@ -467,8 +480,8 @@ public class FiftyWordsStudyActivity extends BasicsMVPActivity<WordsStudyDetails
     }
 
     /**
-     * Runs on pause: every button returns to idle and playback, recording and the timer stop, so
-     * nothing keeps running in the background.
+     * Runs on pause: every button returns to idle, the recording's play button included, and
+     * playback, recording and the timer stop, so nothing keeps running in the background.
      */
     private void pauseAllPlayStatus() {
         blivHavePlay.setVisibility(View.GONE);
@@ -491,6 +504,7 @@ public class FiftyWordsStudyActivity extends BasicsMVPActivity<WordsStudyDetails
         if (recordTimer != null) {
             recordTimer.cancel();
         }
+        playNetAudioIsGone();
     }
 
     @OnClick({R.id.rl_back, R.id.bliv_play_audio, R.id.bliv_study_record, R.id.bliv_play_local_audio, R.id.bll_play_audio, R.id.gif_recording, R.id.iv_first})
@@ -506,6 +520,10 @@ public class FiftyWordsStudyActivity extends BasicsMVPActivity<WordsStudyDetails
                     return;
                 }
                 if (gifRecording.getVisibility() == View.VISIBLE) {
+                    return;
+                }
+                // A page whose details came back empty has no sound to play.
+                if ((viewPagerSelectIndex == 0 ? pingDetailsList : pianDetailsList).isEmpty()) {
                     return;
                 }
                 if (viewPagerSelectIndex == 0) {
@@ -886,10 +904,13 @@ public class FiftyWordsStudyActivity extends BasicsMVPActivity<WordsStudyDetails
         }
         LogUtils.e("dbg", "平假名  大小  " + pingTabList.size());
         LogUtils.e("dbg", "片假名  大小  " + pianTabList.size());
-        // The hiragana page and its current item are shown before the tab rows get their data.
+        // The hiragana page and its current item are shown before the tab rows get their data. An
+        // empty reply has no item, and the page stays blank.
         vpFiftyWords.setCurrentItem(0);
-        pingItemFragment.setDetailsData(pingDetailsList.get(selectIndex));
-        setBootomContent();
+        if (!pingDetailsList.isEmpty()) {
+            pingItemFragment.setDetailsData(pingDetailsList.get(selectIndex));
+            setBootomContent();
+        }
         ctlBootomPing.setTabData(pingTabList);
         ctlBootomPian.setTabData(pianTabList);
         showInitGuide();
