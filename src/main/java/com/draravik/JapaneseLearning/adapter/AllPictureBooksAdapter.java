@@ -22,11 +22,13 @@ public class AllPictureBooksAdapter extends BaseQuickAdapter<AllPictureBooksList
     @Override
     protected void convert(BaseViewHolder helper, AllPictureBooksListBean.RecordsBean item) {
         GlideUtils.loadImage(getContext(), item.getBookIcon(), R.mipmap.ic_all_picture_default, (ImageView) helper.getView(R.id.iv_picture_cover));
-        // An empty or null author leaves the caption untouched, so a recycled row keeps the text
-        // it last showed.
+        // An empty or null author clears the caption, so a recycled row drops the text it last
+        // showed.
         if (!TextUtils.isEmpty(item.getBookAuthor())) {
             // The title view shows the author, not a book title.
             helper.setText(R.id.tv_picture_title, item.getBookAuthor());
+        } else {
+            helper.setText(R.id.tv_picture_title, "");
         }
     }
 }

@@ -45,12 +45,16 @@ public class MyPictureBooksAdapter extends BaseQuickAdapter<MyCollectPictureBook
         });
         ImageView imageView =  baseViewHolder.getView(R.id.iv_cover);
         GlideUtils.loadImage(getContext(), recordsBean.getBookImg(), R.mipmap.ic_picture_back_default, imageView);
-        // The title and author are set only when they are non-empty.
+        // An empty title or author clears what a recycled row last showed.
         if (!TextUtils.isEmpty(recordsBean.getBookName())) {
             baseViewHolder.setText(R.id.tv_new_books_title, recordsBean.getBookName());
+        } else {
+            baseViewHolder.setText(R.id.tv_new_books_title, "");
         }
         if (!TextUtils.isEmpty(recordsBean.getBookAuthor())) {
             baseViewHolder.setText(R.id.tv_new_books_author, recordsBean.getBookAuthor());
+        } else {
+            baseViewHolder.setText(R.id.tv_new_books_author, "");
         }
         int readSchedule = recordsBean.getReadSchedule();
         int pages = recordsBean.getPages();

@@ -25,16 +25,22 @@ public class NewPictureBooksAdapter extends BaseQuickAdapter<NewPictureBooksList
     protected void convert(BaseViewHolder baseViewHolder, NewPictureBooksListBean.RecordsBean recordsBean) {
         ImageView imageView =  baseViewHolder.getView(R.id.iv_cover);
         GlideUtils.loadImage(getContext(), recordsBean.getBookImg(), R.mipmap.ic_picture_back_default, imageView);
+        // An empty title, author or time clears what a recycled row last showed.
         if (!TextUtils.isEmpty(recordsBean.getBookName())) {
             baseViewHolder.setText(R.id.tv_new_books_title, recordsBean.getBookName());
+        } else {
+            baseViewHolder.setText(R.id.tv_new_books_title, "");
         }
         if (!TextUtils.isEmpty(recordsBean.getBookAuthor())) {
             baseViewHolder.setText(R.id.tv_new_books_author, recordsBean.getBookAuthor());
+        } else {
+            baseViewHolder.setText(R.id.tv_new_books_author, "");
         }
-        // Only a non-empty creation time is passed to DateUtils for formatting. An empty one
-        // leaves the time text unset.
+        // Only a non-empty creation time is passed to DateUtils for formatting.
         if (!TextUtils.isEmpty(recordsBean.getCreateTime())){
             baseViewHolder.setText(R.id.tv_new_books_time, DateUtils.getYMDHMTimeString(recordsBean.getCreateTime()));
+        } else {
+            baseViewHolder.setText(R.id.tv_new_books_time, "");
         }
 
     }

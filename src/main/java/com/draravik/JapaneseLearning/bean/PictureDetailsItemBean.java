@@ -100,9 +100,10 @@ public class PictureDetailsItemBean implements Serializable {
             private boolean isPlayLocalAudio;
             /**
              * The accessors are getLoaclUri and setLoaclUri; callers and any name-based mapping
-             * must use that exact spelling.
+             * must use that exact spelling. Uri is not Serializable, so this local recording is
+             * left out when the bean is serialized.
              */
-            private Uri loaclUri;
+            private transient Uri loaclUri;
 
             public boolean isPlayLocalAudio() {
                 return isPlayLocalAudio;

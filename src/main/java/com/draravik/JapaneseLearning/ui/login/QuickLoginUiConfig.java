@@ -124,8 +124,8 @@ public class QuickLoginUiConfig {
                 .setActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
                     @Override
                     public void onCreate(Activity activity) {
-                        // The popup is created only on the first onCreate. Later page creations
-                        // reuse it and do not call setLoading again.
+                        // Each page gets its own popup, handed to the listener once; onDestroy
+                        // lets go of it with the page.
                         if(loadingPop==null){
                             loadingPop=new LoginLoadingPop(activity);
                             loadingPop.setPopupGravity(Gravity.CENTER);
@@ -158,6 +158,7 @@ public class QuickLoginUiConfig {
                         if(loginClick!=null){
                             loginClick.dissmiss();
                         }
+                        loadingPop=null;
                     }
 
                     @Override

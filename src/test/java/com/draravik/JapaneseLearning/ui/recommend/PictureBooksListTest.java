@@ -31,6 +31,7 @@ import com.google.gson.Gson;
 import com.netease.nis.quicklogin.QuickLoginActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -113,6 +114,12 @@ public class PictureBooksListTest extends ServerTest {
         RecyclerView rows = tab.getView().findViewById(R.id.rlv_new_picture);
         waitFor(() -> rows.getChildCount() == 1);
         assertEquals("50%", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_progress)).getText().toString());
+
+        // A login reloads the list from page 1: its rows replace those shown.
+        EventBus.getDefault().post(UserUtil.getUserInfo(app));
+        int asked = field(tab, "pageNumber");
+        waitFor(() -> (int) field(tab, "pageNumber") != asked);
+        assertEquals(1, adapter(rows).getData().size());
 
         rows.getChildAt(0).findViewById(R.id.view_content).performClick();
         Intent again = nextStarted();

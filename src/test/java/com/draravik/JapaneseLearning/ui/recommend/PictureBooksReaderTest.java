@@ -129,6 +129,11 @@ public class PictureBooksReaderTest extends ServerTest {
         PictureBooksDetailsActivity again = open(bookAt(2));
         waitFor(() -> "2/2".equals(((TextView) again.findViewById(R.id.tv_picture_number)).getText().toString()));
         assertTrue(again.findViewById(R.id.ll_picture_left).isShown());
+
+        // A saved book with no page reached (0) opens on page 1, with its lines.
+        PictureBooksDetailsActivity fresh = open(bookAt(0));
+        waitFor(() -> "1/2".equals(((TextView) fresh.findViewById(R.id.tv_picture_number)).getText().toString()));
+        assertTrue(fresh.findViewById(R.id.rl_bootom).isShown());
     }
 
     @Test

@@ -541,12 +541,12 @@ public class RecommendFragment extends BasicsMVPFragment<RecommendPresenter> imp
 
     @Override
     public void getTeacherRecommendListsSuccess(List<TeacherRecommendBean> teacherRecommendBeanList) {
-        LogUtils.e("wcj", "获取名师推荐列表   成功  " + teacherRecommendBeanList.size());
         srlRecommend.finishLoadMore();
         srlRecommend.finishRefresh();
         // The cache is written only for a non-null result, so a failed or null response keeps the
         // previous cached list for the next start.
         if (teacherRecommendBeanList != null) {
+            LogUtils.e("wcj", "获取名师推荐列表   成功  " + teacherRecommendBeanList.size());
             aCache.put("teacherRecommend", (Serializable) teacherRecommendBeanList);
             teacherRecommendAdapter.setNewInstance(teacherRecommendBeanList);
 
@@ -597,7 +597,6 @@ public class RecommendFragment extends BasicsMVPFragment<RecommendPresenter> imp
 
     @Override
     public void getLearningProgressListsSuccess(LearningProgressListsBean learningProgressListsBean) {
-        LogUtils.e("wcj", "获取学习历程   成功  " + learningProgressListsBean.getRecords().size());
         srlRecommend.finishLoadMore();
         srlRecommend.finishRefresh();
 
@@ -611,7 +610,7 @@ public class RecommendFragment extends BasicsMVPFragment<RecommendPresenter> imp
         if (learningProgressListsBean != null) {
             totalPages = learningProgressListsBean.getPages();
             if (learningProgressListsBean.getRecords() != null) {
-
+                LogUtils.e("wcj", "获取学习历程   成功  " + learningProgressListsBean.getRecords().size());
                 recordsBeanList.addAll(learningProgressListsBean.getRecords());
                 aCache.put("learningProgress", (Serializable) recordsBeanList);
                 learningProcessAdapter.setNewInstance(recordsBeanList);

@@ -215,13 +215,13 @@ public class PictureBooksDetailsActivity extends BasicsMVPActivity<PictureDetail
     }
 
     /**
-     * The launching intent must carry extras. readIndex is the 1-based last-read page and is 0
-     * when absent.
+     * The launching intent must carry extras. readIndex is the 1-based last-read page; none saved
+     * (0 or absent) opens page 1.
      */
     private void getIntentData() {
         Bundle bundle = this.getIntent().getExtras();
         bookId = bundle.getString("bookId");
-        readIndex = bundle.getInt("readIndex");
+        readIndex = Math.max(bundle.getInt("readIndex"), 1);
         icon = bundle.getString("icon");
         author = bundle.getString("author");
         name = bundle.getString("name");

@@ -154,10 +154,11 @@ public class MyPictureBooksFragment extends StatusFragment<MyCollectPictureBooks
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void updatePersonInfo(UserInfo userInfo) {
-        // After login, re-read the user id and reload, then close the login screen if toLogin
-        // opened one.
+        // After login, re-read the user id and reload from page 1, then close the login screen if
+        // toLogin opened one.
         userId = UserUtil.getUserId(context);
         presenter.setUserId(userId);
+        pageNumber = 1;
         presenter.getData();
         if(loginUtils != null && loginUtils.getLoginHelper() != null){
             loginUtils.getLoginHelper().quitActivity();
