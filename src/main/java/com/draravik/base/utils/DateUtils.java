@@ -45,8 +45,7 @@ public class DateUtils {
         return timeStampToString(timestamp, formart);
     }
     public static long getTimeMillis(String timeStr){
-        // Uses the default time zone. An unparsable string leaves date null, so setTime throws
-        // NullPointerException after the error is logged.
+        // Uses the default time zone. An unparsable string gives 0 after the error is logged.
         DateFormat df = new SimpleDateFormat(FORMAT_YMDHMS);
         Date date = null;
         try {
@@ -54,6 +53,7 @@ public class DateUtils {
         } catch (ParseException e) {
             LogUtils.d("Date", "时间格式不正确" + e);
             e.printStackTrace();
+            return 0;
         }
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
@@ -61,7 +61,7 @@ public class DateUtils {
     }
 
     public static long getYMDTimeLong(String timeStr){
-        // Same null-date behaviour as getTimeMillis when the string does not match yyyy-MM-dd.
+        // Gives 0, as getTimeMillis does, when the string does not match yyyy-MM-dd.
         DateFormat df = new SimpleDateFormat(FORMAT_YMD);
         Date date = null;
         try {
@@ -69,6 +69,7 @@ public class DateUtils {
         } catch (ParseException e) {
             LogUtils.d("Date", "时间格式不正确" + e);
             e.printStackTrace();
+            return 0;
         }
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
@@ -76,7 +77,7 @@ public class DateUtils {
     }
 
     public static long getTimeMillis(String timeStr,String formart){
-        // Same null-date behaviour when timeStr does not match formart.
+        // Gives 0 when timeStr does not match formart.
         DateFormat df = new SimpleDateFormat(formart);
         Date date = null;
         try {
@@ -84,6 +85,7 @@ public class DateUtils {
         } catch (ParseException e) {
             LogUtils.d("Date", "时间格式不正确" + e);
             e.printStackTrace();
+            return 0;
         }
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
@@ -476,9 +478,8 @@ public class DateUtils {
 
         SimpleDateFormat dateFormatter = new SimpleDateFormat("yyyy/MM");
 
-        // Only the month is compared, not the year, so the same month of another year also
-        // matches.
-        if (current.get(Calendar.MONTH) == target.get(Calendar.MONTH)) {
+        // The same month of another year shows year and month.
+        if (current.get(Calendar.YEAR) == target.get(Calendar.YEAR) && current.get(Calendar.MONTH) == target.get(Calendar.MONTH)) {
             if (current.get(Calendar.WEEK_OF_YEAR) == target.get(Calendar.WEEK_OF_YEAR)) {
                 return "本周";
             } else {
@@ -544,7 +545,8 @@ public class DateUtils {
     }
 
     public static String getYMDHMTimeString(String serviceTime) {
-        // An input that does not match yyyy-MM-dd HH:mm throws from getTimeMillis.
+        // An input that does not match yyyy-MM-dd HH:mm gets 0 from getTimeMillis, shown as that
+        // instant.
         long timeLong = getTimeMillis(serviceTime,FORMAT_YMDHM);
         String showYMD = "";
         Calendar cal = Calendar.getInstance();

@@ -89,8 +89,8 @@ public class GlideUtils {
     public static void loadLocationImage(Context context, File file, int errorDef,int placeholder, ImageView imageView) {
         Glide.with(context)
                 .load(file)
-                .placeholder(errorDef)
-                .error(placeholder)
+                .placeholder(placeholder)
+                .error(errorDef)
                 .into(imageView);
     }
 

@@ -4,6 +4,8 @@ import android.text.TextUtils;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * 数字工具类
@@ -89,12 +91,13 @@ public class NumberUtils {
         double dou=bigDecimal.doubleValue();
         double divD=divnum;
         dou=dou/divD;
-        // For num = 2 this builds the pattern "0.00".
+        // For num = 2 this builds the pattern "0.00". The point is always ".", whatever the
+        // device's locale, so BigDecimal can read the result back.
         String unit="0.";
         for(int i=0;i<num;i++){
             unit=unit+"0";
         }
-        DecimalFormat df = new DecimalFormat(unit);
+        DecimalFormat df = new DecimalFormat(unit, DecimalFormatSymbols.getInstance(Locale.US));
 
         return new BigDecimal(df.format(dou).toString());
     }

@@ -81,6 +81,7 @@ public abstract class PagesFragment<D, P extends PagesPresenter> extends StatusF
                 getRefreshLayout().finishRefresh();
                 if (dataList != null && dataList.size() > 0) {
                     mDataList.addAll(dataList);
+                    showViewContent();
                     presenter.setPage(1);
                     if (dataList.size() > 0 && dataList.size() < presenter.getPageSize()) {
                         getRefreshLayout().setNoMoreData(true);
