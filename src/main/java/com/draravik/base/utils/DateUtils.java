@@ -93,13 +93,10 @@ public class DateUtils {
     }
 
     public static String getStringTime(Date cc_time) {
-        String return_time = "";
         DateFormat df = new SimpleDateFormat("yyyy-MM-dd");
         // Fixed at GMT+08, so the result does not follow the device time zone.
         df.setTimeZone(TimeZone.getTimeZone("GMT+08"));
-        return_time = df.format(cc_time);
-
-        return return_time;
+        return df.format(cc_time);
     }
 
     public static String getFullTime(long millis) {
@@ -119,12 +116,9 @@ public class DateUtils {
         return formatter.format(new Date(millis));
     }
     public static String getStringFullTime(Date cc_time) {
-        String return_time = "";
         DateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         df.setTimeZone(TimeZone.getTimeZone("GMT+08"));
-        return_time = df.format(cc_time);
-
-        return return_time;
+        return df.format(cc_time);
     }
 
     /**
@@ -133,8 +127,7 @@ public class DateUtils {
      * @description 获取指定类型时间string
      */
     public static String DateToString(Date date, String type) {
-        SimpleDateFormat formatter = null;
-        formatter = new SimpleDateFormat(type, Locale.getDefault());
+        SimpleDateFormat formatter = new SimpleDateFormat(type, Locale.getDefault());
         String dateString = "";
         try {
             // Formatting errors, such as a null date, are swallowed and give "". An invalid
@@ -152,8 +145,7 @@ public class DateUtils {
      * @description 时间戳转换时间
      */
     public static String timeStampToString(long timestamp, String type) {
-        SimpleDateFormat formatter = null;
-        formatter = new SimpleDateFormat(type, Locale.getDefault());
+        SimpleDateFormat formatter = new SimpleDateFormat(type, Locale.getDefault());
         String dateString = "";
         try {
             // The long is boxed and formatted as epoch milliseconds in the default zone.
@@ -536,23 +528,19 @@ public class DateUtils {
         // parse need not consume the whole string, so text after the date is dropped and only
         // yyyy-MM-dd is returned.
         long timeLong = getYMDTimeLong(serviceTime);
-        String showYMD = "";
         Calendar cal = Calendar.getInstance();
         cal.setTime(new Date(timeLong));
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        showYMD = showYMD + sdf.format(cal.getTime());
-        return showYMD;
+        return sdf.format(cal.getTime());
     }
 
     public static String getYMDHMTimeString(String serviceTime) {
         // An input that does not match yyyy-MM-dd HH:mm gets 0 from getTimeMillis, shown as that
         // instant.
         long timeLong = getTimeMillis(serviceTime,FORMAT_YMDHM);
-        String showYMD = "";
         Calendar cal = Calendar.getInstance();
         cal.setTime(new Date(timeLong));
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-        showYMD = showYMD + sdf.format(cal.getTime());
-        return showYMD;
+        return sdf.format(cal.getTime());
     }
 }
