@@ -92,11 +92,11 @@ public class DateUtils {
         return  calendar.getTimeInMillis();
     }
 
-    public static String getStringTime(Date cc_time) {
+    public static String getStringTime(Date date) {
         DateFormat df = new SimpleDateFormat("yyyy-MM-dd");
         // Fixed at GMT+08, so the result does not follow the device time zone.
         df.setTimeZone(TimeZone.getTimeZone("GMT+08"));
-        return df.format(cc_time);
+        return df.format(date);
     }
 
     public static String getFullTime(long millis) {
@@ -115,10 +115,10 @@ public class DateUtils {
         formatter.setTimeZone(TimeZone.getTimeZone("GMT+00:00"));
         return formatter.format(new Date(millis));
     }
-    public static String getStringFullTime(Date cc_time) {
+    public static String getStringFullTime(Date date) {
         DateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         df.setTimeZone(TimeZone.getTimeZone("GMT+08"));
-        return df.format(cc_time);
+        return df.format(date);
     }
 
     /**
@@ -220,14 +220,14 @@ public class DateUtils {
     public static int compareDate(String enddate, String startdate) {
         SimpleDateFormat dft = new SimpleDateFormat(FORMAT_YMDHMS_MS);
         try {
-            Date dt1 = dft.parse(enddate);
-            Date dt2 = dft.parse(startdate);
+            Date end = dft.parse(enddate);
+            Date start = dft.parse(startdate);
             //结束时间大于开始时间
-            if (dt1.getTime() > dt2.getTime()) {
+            if (end.getTime() > start.getTime()) {
                 return 1;
             }
             //结束时间小于开始时间
-            if (dt1.getTime() < dt2.getTime()) {
+            if (end.getTime() < start.getTime()) {
                 return -1;
             }
         } catch (Exception exception) {
@@ -251,8 +251,8 @@ public class DateUtils {
         Calendar cal = Calendar.getInstance();
         cal.setTime(new Date(timeStamp));
         Calendar currentCal = Calendar.getInstance();
-        int i = currentCal.get(Calendar.YEAR);
-        if (i > cal.get(Calendar.YEAR)) {
+        int currentYear = currentCal.get(Calendar.YEAR);
+        if (currentYear > cal.get(Calendar.YEAR)) {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy年MM月dd日");
             showYear = showYear + sdf.format(cal.getTime());//年不一样 显示年月日
         } else {
@@ -299,8 +299,8 @@ public class DateUtils {
         Calendar cal = Calendar.getInstance();
         cal.setTime(new Date(timeStamp));
         Calendar currentCal = Calendar.getInstance();
-        int i = currentCal.get(Calendar.YEAR);
-        if (i > cal.get(Calendar.YEAR)) {
+        int currentYear = currentCal.get(Calendar.YEAR);
+        if (currentYear > cal.get(Calendar.YEAR)) {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy年MM月dd日");
             showYear = showYear + sdf.format(cal.getTime());//年不一样 显示年月日
         } else {
@@ -345,8 +345,8 @@ public class DateUtils {
         Calendar cal = Calendar.getInstance();
         cal.setTime(new Date(timeStamp));
         Calendar currentCal = Calendar.getInstance();
-        int i = currentCal.get(Calendar.YEAR);
-        if (i > cal.get(Calendar.YEAR)) {
+        int currentYear = currentCal.get(Calendar.YEAR);
+        if (currentYear > cal.get(Calendar.YEAR)) {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy年MM月dd日");
             showYear = showYear + sdf.format(cal.getTime());//年不一样 显示年月日
         } else {
@@ -393,8 +393,8 @@ public class DateUtils {
         Calendar cal = Calendar.getInstance();
         cal.setTime(new Date(timeStamp));
         Calendar currentCal = Calendar.getInstance();
-        int i = currentCal.get(Calendar.YEAR);
-        if (i > cal.get(Calendar.YEAR)) {
+        int currentYear = currentCal.get(Calendar.YEAR);
+        if (currentYear > cal.get(Calendar.YEAR)) {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy年MM月dd日");
             showYear = showYear + sdf.format(cal.getTime());//年不一样 显示年月日
         } else {
@@ -435,8 +435,8 @@ public class DateUtils {
         Calendar cal = Calendar.getInstance();
         cal.setTime(new Date(timeStamp));
         Calendar currentCal = Calendar.getInstance();
-        int i = currentCal.get(Calendar.YEAR);
-        if (i > cal.get(Calendar.YEAR)) {
+        int currentYear = currentCal.get(Calendar.YEAR);
+        if (currentYear > cal.get(Calendar.YEAR)) {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy年MM月dd日");
             day = day + sdf.format(cal.getTime());
         } else if (currentCal.get(Calendar.WEEK_OF_YEAR) > cal.get(Calendar.WEEK_OF_YEAR)) {
@@ -489,9 +489,9 @@ public class DateUtils {
     public static boolean moreThanMinute(String firstTime, String secondTime, int minute) {
         SimpleDateFormat dft = new SimpleDateFormat(FORMAT_YMDHMS_MS);
         try {
-            Date dt1 = dft.parse(firstTime);
-            Date dt2 = dft.parse(secondTime);
-            long time = dt2.getTime() - dt1.getTime();
+            Date first = dft.parse(firstTime);
+            Date second = dft.parse(secondTime);
+            long time = second.getTime() - first.getTime();
             // minute * 60 * 1000 is int arithmetic. For example, 5 gives 300,000. It holds only up
             // to 35,791 minutes.
             if (time > minute * 60 * 1000) {
