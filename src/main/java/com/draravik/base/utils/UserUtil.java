@@ -50,9 +50,8 @@ public class UserUtil {
     //获取用户信息
     public static UserInfo getUserInfo(Context context) {
         String info = (String) SPUtils.getInstance().get(context, "SP_SP_USERINFO", "");
-        UserInfo user = GsonUtils.getInstance().fromJson(info, UserInfo.class);
         // Returns null when parsing yields no user.
-        return user;
+        return GsonUtils.getInstance().fromJson(info, UserInfo.class);
     }
 
     //获取用户头像
@@ -78,8 +77,7 @@ public class UserUtil {
     //获取 客服微信号
     public static String getContactUsWeChat(Context context) {
         // Stored apart from the user JSON.
-        String weChat = (String) SPUtils.getInstance().get(context, "contactUsWeChat", "");
-        return weChat;
+        return (String) SPUtils.getInstance().get(context, "contactUsWeChat", "");
     }
 
     //保存 客服电话
@@ -90,8 +88,7 @@ public class UserUtil {
 
     //获取 客服电话
     public static String getContactUsTel(Context context) {
-        String weChat = (String) SPUtils.getInstance().get(context, "contactUsTel", "");
-        return weChat;
+        return (String) SPUtils.getInstance().get(context, "contactUsTel", "");
     }
 
 
@@ -102,8 +99,7 @@ public class UserUtil {
 
     //获取  个人微信号
     public static String getUserWeChat(Context context) {
-        String weChat = (String) SPUtils.getInstance().get(context, "UserWeChat", "");
-        return weChat;
+        return (String) SPUtils.getInstance().get(context, "UserWeChat", "");
     }
 
 
