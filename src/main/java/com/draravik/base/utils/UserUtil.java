@@ -81,9 +81,9 @@ public class UserUtil {
     }
 
     //保存 客服电话
-    public static void setContactUsTel(Context context, String homeChat) {
+    public static void setContactUsTel(Context context, String tel) {
         // A null value is not written, so the previous value stays.
-        SPUtils.getInstance().put(context, "contactUsTel", homeChat);
+        SPUtils.getInstance().put(context, "contactUsTel", tel);
     }
 
     //获取 客服电话
@@ -93,8 +93,8 @@ public class UserUtil {
 
 
     //保存 客服微信号
-    public static void setContactUsWeChat(Context context, String homeChat) {
-        SPUtils.getInstance().put(context, "contactUsWeChat", homeChat);
+    public static void setContactUsWeChat(Context context, String weChat) {
+        SPUtils.getInstance().put(context, "contactUsWeChat", weChat);
     }
 
     //获取  个人微信号
@@ -104,8 +104,8 @@ public class UserUtil {
 
 
     //保存  个人微信号
-    public static void setUserWeCHat(Context context, String homeChat) {
-        SPUtils.getInstance().put(context, "UserWeChat", homeChat);
+    public static void setUserWeCHat(Context context, String weChat) {
+        SPUtils.getInstance().put(context, "UserWeChat", weChat);
     }
 
     //获取 学习专区提交资料状态
@@ -139,8 +139,8 @@ public class UserUtil {
     }
 
     //保存 市场链接
-    public static void setMarketUrl(Context context, String localStudyContent) {
-        SPUtils.getInstance().put(context, "marketUrl", localStudyContent);
+    public static void setMarketUrl(Context context, String marketUrl) {
+        SPUtils.getInstance().put(context, "marketUrl", marketUrl);
     }
 
 
@@ -152,8 +152,8 @@ public class UserUtil {
     }
 
     //保存 是否开启推送
-    public static void setIsOpenPush(Context context, boolean isSubmitAiStudy) {
-        SPUtils.getInstance().put(context, "IsOpenPush", isSubmitAiStudy);
+    public static void setIsOpenPush(Context context, boolean isOpenPush) {
+        SPUtils.getInstance().put(context, "IsOpenPush", isOpenPush);
     }
 
 
