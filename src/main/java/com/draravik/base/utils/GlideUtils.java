@@ -114,12 +114,10 @@ public class GlideUtils {
 
         try {
 
-            Bitmap bitmap = Glide.with(context)
+            return Glide.with(context)
                     .asBitmap()
                     .load(url)
                     .submit().get();
-
-            return bitmap;
 
         } catch (ExecutionException e) {
             e.printStackTrace();
