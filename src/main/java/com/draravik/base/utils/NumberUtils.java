@@ -42,7 +42,7 @@ public class NumberUtils {
                 return "0";
             }
 
-            BigDecimal one = new BigDecimal("1000");
+            BigDecimal thousand = new BigDecimal("1000");
             BigDecimal wan = new BigDecimal("10000");
 
             BigDecimal now = new BigDecimal(number);
@@ -51,9 +51,9 @@ public class NumberUtils {
             // Below 1000 the value is shown as is: "999" gives "999". From 1000 up it is divided
             // by 10000 to two decimals with a "w" suffix: "1000" gives "0.10w", "12345" gives
             // "1.23w".
-            if (now.compareTo(one) == -1) {
+            if (now.compareTo(thousand) == -1) {
                 buffer.append(now.toString());
-            } else if (now.compareTo(one) == 0||now.compareTo(one) == 1) {
+            } else if (now.compareTo(thousand) == 0||now.compareTo(thousand) == 1) {
                 num = convertNumber(now,10000, 2).toString();
                 unit = "w";
             }
@@ -93,11 +93,11 @@ public class NumberUtils {
         dou=dou/divD;
         // For num = 2 this builds the pattern "0.00". The point is always ".", whatever the
         // device's locale, so BigDecimal can read the result back.
-        String unit="0.";
+        String pattern="0.";
         for(int i=0;i<num;i++){
-            unit=unit+"0";
+            pattern=pattern+"0";
         }
-        DecimalFormat df = new DecimalFormat(unit, DecimalFormatSymbols.getInstance(Locale.US));
+        DecimalFormat df = new DecimalFormat(pattern, DecimalFormatSymbols.getInstance(Locale.US));
 
         return new BigDecimal(df.format(dou).toString());
     }
