@@ -69,7 +69,7 @@ public class MyPictureBooksAdapter extends BaseQuickAdapter<MyCollectPictureBook
         }else {
 
             // Integer percent, truncated: 3 of 8 pages gives 300 / 8 = 37%.
-            int progress = (int) ((readSchedule * 100) / pages);
+            int progress = (readSchedule * 100) / pages;
             seekBar.setProgress(progress);
             baseViewHolder.setText(R.id.tv_progress,progress+"%");
 
