@@ -18,7 +18,7 @@ public class CustomizedAgeAdapter extends BaseQuickAdapter<StudyPlanBean.AgeBean
      * the listener must update isSelect and refresh the row.
      */
     public interface AgeChooseClick {
-        void onAgeClick(int i);
+        void onAgeClick(int position);
     }
 
     public void setAgeChooseClick(AgeChooseClick ageChooseClick) {

@@ -14,7 +14,7 @@ public class CustomizedInterestAdapter extends BaseQuickAdapter<StudyPlanBean.Go
     private ObjectiveChooseClick objectiveChooseClick;
 
     public interface ObjectiveChooseClick {
-        void onObjectiveClick(int i);
+        void onObjectiveClick(int position);
     }
 
     public void setObjectiveChooseClick(ObjectiveChooseClick objectiveChooseClick) {

@@ -18,7 +18,7 @@ public class CustomizedLevelAdapter extends BaseQuickAdapter<StudyPlanBean.Level
     private StageChooseClick stageChooseClick;
 
     public interface StageChooseClick {
-        void onStageClick(int i);
+        void onStageClick(int position);
     }
 
     public void setStageChooseClick(StageChooseClick stageChooseClick) {

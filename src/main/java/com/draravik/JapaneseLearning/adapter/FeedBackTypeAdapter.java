@@ -14,7 +14,7 @@ public class FeedBackTypeAdapter extends BaseQuickAdapter<FeedbackTypeBean, Base
     private FeedbackTypeChooseClick feedbackTypeChooseClick;
 
     public interface FeedbackTypeChooseClick {
-        void onFeedbackClick(int i);
+        void onFeedbackClick(int position);
     }
 
     public void setFeedbackTypeChooseClick(FeedbackTypeChooseClick feedbackTypeChooseClick) {
