@@ -98,7 +98,7 @@ public interface Api {
     //根据老师ID获取绘本列表
     @FormUrlEncoded
     @POST("37f3b/053ab2")
-    Observable<BasicsResponse<NewPictureBooksListBean>> getTeacherPictureBooksList(@Field("author")String userId,
+    Observable<BasicsResponse<NewPictureBooksListBean>> getTeacherPictureBooksList(@Field("author")String author,
                                                                                    @Field("pageNum")int pageNum,
                                                                                    @Field("pageSize")int pageSize);
 
