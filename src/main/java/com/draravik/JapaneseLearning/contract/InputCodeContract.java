@@ -12,16 +12,16 @@ public interface InputCodeContract {
 
     interface Presenter extends BasicsMVPContract.Presenter<InputCodeContract.View> {
         /**
-         * Eight Strings in fixed order. The wchat fields are the same ones checkTokenLogin in
+         * Eight Strings in fixed order. From market on, they are the same ones checkTokenLogin in
          * OnePressLoginContract takes.
          */
-        void phoneCodeLogin(String phone, String code, String wchat_id, String wchat_nickname, String wchat_headimg, String wchat_union, String mountId, String clientVersion);
+        void phoneCodeLogin(String phoneCode, String phoneNo, String market, String ip, String uuid, String appVersion, String phoneType, String phoneVersion);
 
-        void getPhoneCode(String phone, String token, String type);
+        void getPhoneCode(String phone, String uuid, String checkCode);
 
         void getStudyPlay();
 
-        void submitStudyPlan(String study_type, String user_progress);
+        void submitStudyPlan(String userId, String studyPlan);
     }
 
     interface View extends BasicsMVPContract.View {

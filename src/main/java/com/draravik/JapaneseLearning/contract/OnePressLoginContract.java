@@ -12,14 +12,13 @@ public interface OnePressLoginContract {
 
     interface Presenter extends BasicsMVPContract.Presenter<View> {
         /**
-         * Same wchat fields as phoneCodeLogin plus a trailing osType; both logins succeed with a
-         * UserInfo.
+         * Same fields as phoneCodeLogin from market on; both logins succeed with a UserInfo.
          */
-        void checkTokenLogin(String token, String wchat_id, String wchat_nickname, String wchat_headimg, String wchat_union, String mountId, String clientVersion, String osType);
+        void checkTokenLogin(String token, String accessToken, String market, String ip, String uuid, String appVersion, String phoneType, String phoneVersion);
 
         void getStudyPlay();
 
-        void submitStudyPlan(String study_type, String user_progress);
+        void submitStudyPlan(String userId, String studyPlan);
     }
 
     interface View extends BasicsMVPContract.View {

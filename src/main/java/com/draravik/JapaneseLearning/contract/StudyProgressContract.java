@@ -9,7 +9,7 @@ import com.draravik.base.contract.BasicsMVPContract;
 public interface StudyProgressContract {
 
     interface Presenter extends BasicsMVPContract.Presenter<StudyProgressContract.View> {
-        void submitStudyPlan(String study_type, String user_progress);
+        void submitStudyPlan(String userId, String studyPlan);
     }
 
     interface View extends BasicsMVPContract.View {

@@ -11,9 +11,9 @@ import okhttp3.ResponseBody;
 public interface VertificationCodeContract {
 
     interface Presenter extends BasicsMVPContract.Presenter<VertificationCodeContract.View> {
-        void getPhoneCode(String phone, String token, String type);
+        void getPhoneCode(String phone, String uuid, String checkCode);
 
-        void getBitmapCode(String phone);
+        void getBitmapCode(String uuid);
     }
 
     interface View extends BasicsMVPContract.View {
