@@ -19,17 +19,17 @@ public interface GoodCourseDetailsContract {
         void getAppointmentData();
 
         /**
-         * Sends only course_id and notify_time; no user id goes with this request.
+         * Sends course_id and user_id, in that order.
          */
-        void openOfferReminder(String course_id, String notify_time);
+        void openOfferReminder(String course_id, String user_id);
 
         void getIsAppointment(String user_id);
 
         /**
-         * Argument order is user_id, course_id, offer_id, offer_time, as in RecommendContract and
+         * Argument order is user_id, phone, time, type, as in RecommendContract and
          * TeacherDetailsContract.
          */
-        void appointmentCourse(String user_id, String course_id, String offer_id, String offer_time);
+        void appointmentCourse(String user_id, String phone, String time, String type);
     }
 
     interface View extends BasicsMVPContract.View {

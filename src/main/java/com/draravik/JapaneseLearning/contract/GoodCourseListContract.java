@@ -17,7 +17,7 @@ public interface GoodCourseListContract {
          * Same signature as PublicCourseListContract, but this Presenter is built on
          * BasicsMVPContract and also loads banners.
          */
-        void getPublicCourseList(String grade, int page_index, String category);
+        void getPublicCourseList(String type, int page_index, String sort);
 
         void getBannerData(String type);
     }

@@ -13,12 +13,12 @@ public interface LearningDetailsContract {
      * Named LearningDetailsPresenter and LearningDetailsView rather than Presenter and View.
      */
     interface LearningDetailsPresenter extends BasicsMVPContract.Presenter<LearningDetailsContract.LearningDetailsView> {
-        void getLearningProgressDetails(String user_id, String course_id);
+        void getLearningProgressDetails(String process_id, String user_id);
         /**
-         * course_id comes before user_id here, the reverse of appointmentCourse elsewhere; all are
-         * Strings, so a swap compiles.
+         * user_id comes first, as in appointmentCourse elsewhere; all are Strings, so a swap
+         * compiles.
          */
-        void getGoodCourse(String course_id, String user_id, String offer_id, String offer_time);
+        void getGoodCourse(String user_id, String process_title, String process_id, String tel);
     }
 
     interface LearningDetailsView extends BasicsMVPContract.View {

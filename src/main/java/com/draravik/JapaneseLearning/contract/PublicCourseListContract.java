@@ -14,7 +14,7 @@ public interface PublicCourseListContract {
      * BasicsMVPContract.
      */
     interface Presenter extends StatusContract.Presenter<View> {
-        void getPublicCourseList(String grade, int page_index, String category);
+        void getPublicCourseList(String type, int page_index, String sort);
     }
 
     interface View extends StatusContract.View {

@@ -22,9 +22,9 @@ public interface RecommendContract {
      */
     interface RecommendPresenter extends BasicsMVPContract.Presenter<RecommendContract.RecommendView> {
         /**
-         * The parameter is named title here but type in MainContract and GoodCourseListContract.
+         * Takes the same banner type as MainContract and GoodCourseListContract.
          */
-        void getBannerData(String title);
+        void getBannerData(String type);
 
         void getStudyPlay();
 
@@ -48,9 +48,9 @@ public interface RecommendContract {
 
         /**
          * Same order as in GoodCourseDetailsContract and TeacherDetailsContract: user_id,
-         * course_id, offer_id, offer_time.
+         * phone, time, type.
          */
-        void appointmentCourse(String user_id, String course_id, String offer_id, String offer_time);
+        void appointmentCourse(String user_id, String phone, String time, String type);
     }
 
     interface RecommendView extends BasicsMVPContract.View {

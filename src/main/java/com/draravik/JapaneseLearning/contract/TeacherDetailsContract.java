@@ -24,10 +24,10 @@ public interface TeacherDetailsContract {
         void getAppointmentData();
         void getIsAppointment(String user_id);
         /**
-         * Argument order is user_id, course_id, offer_id, offer_time, matching
+         * Argument order is user_id, phone, time, type, matching
          * GoodCourseDetailsContract and RecommendContract.
          */
-        void appointmentCourse(String user_id, String course_id, String offer_id, String offer_time);
+        void appointmentCourse(String user_id, String phone, String time, String type);
     }
 
     interface TeacherDetailsView extends BasicsMVPContract.View {
