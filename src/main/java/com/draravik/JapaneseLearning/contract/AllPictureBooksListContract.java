@@ -12,9 +12,9 @@ public interface AllPictureBooksListContract {
      */
     interface Presenter extends StatusContract.Presenter<View> {
         /**
-         * Takes userId as an int, unlike the String ids elsewhere, and has no page index.
+         * Takes only the page index; no user id goes with this request.
          */
-        void getAllPictureBooksList(int userId);
+        void getAllPictureBooksList(int pageIndex);
     }
 
     interface View extends StatusContract.View {

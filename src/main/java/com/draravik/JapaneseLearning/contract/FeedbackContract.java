@@ -15,9 +15,9 @@ public interface FeedbackContract {
         void getFeedBackTypeList();
 
         /**
-         * All four arguments are Strings, so swapping userId, type, remark or name still compiles.
+         * All four arguments are Strings, so swapping userId, type, remark or contact still compiles.
          */
-        void sendFeedBack(String userId, String type, String remark, String name);
+        void sendFeedBack(String userId, String type, String remark, String contact);
     }
 
     interface View extends BasicsMVPContract.View {

@@ -17,13 +17,13 @@ public interface FiftyIntroductionListContract {
         /**
          * Both filters are Strings; this contract fixes no allowed values for them.
          */
-        void getFiftyIntroductionLists(String status, String type);
+        void getFiftyIntroductionLists(String userId, String type);
 
         /**
          * Three String ids in this order, so a swapped pair compiles unnoticed. Success delivers
          * WordsTestBean items, not FiftyIntroductionItemBean.
          */
-        void getWordsPracticeList(String exercises_category, String id, String user_id);
+        void getWordsPracticeList(String questionLabel, String rowNo, String soundMarkType);
     }
 
     interface View extends BasicsMVPContract.View {

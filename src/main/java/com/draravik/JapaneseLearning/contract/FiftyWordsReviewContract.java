@@ -8,7 +8,7 @@ import java.util.List;
 public interface FiftyWordsReviewContract {
 
     interface Presenter extends BasicsMVPContract.Presenter<FiftyWordsReviewContract.View> {
-        void getFiftyWordsReviewDetails(String exercises_category);
+        void getFiftyWordsReviewDetails(String rome);
     }
 
     interface View extends BasicsMVPContract.View {

@@ -9,8 +9,7 @@ import com.draravik.base.contract.StatusContract;
 public interface MyCollectPictureBooksListContract {
     interface Presenter extends StatusContract.Presenter<View> {
         /**
-         * userId is a String here, unlike the int in AllPictureBooksListContract; pageIndex
-         * selects the page.
+         * userId is a String here; pageIndex selects the page.
          */
         void getMyCollectPictureBooksList(String userId, int pageIndex);
 

@@ -16,14 +16,14 @@ public interface PersonInfoContract {
         void getPersonInfo(String user_id);
 
         /**
-         * The header goes only through this upload; changePersonInfo takes no image argument.
+         * The header file goes through this upload; changePersonInfo takes its URL as user_icon.
          */
         void uploadHeader(File file);
 
         /**
          * Five Strings in fixed order, so a swapped pair still compiles.
          */
-        void changePersonInfo(String user_id, String nickname, String sex, String signature, String address);
+        void changePersonInfo(String user_id, String user_icon, String signature, String nickname, String wechat);
     }
 
     interface View extends BasicsMVPContract.View {

@@ -21,9 +21,9 @@ public interface PictureDetailsContract {
         void cannelPictureCollect(String pictureId, String userId);
 
         /**
-         * Progress and collect state go together as ints; this contract sets no range for either.
+         * The read page and page count go together as ints; this contract sets no range for either.
          */
-        void submitProgressAndCollect(String pictureId, String userId, int process, int collect);
+        void submitProgressAndCollect(String pictureId, String userId, int readSchedule, int pages);
     }
 
     interface View extends BasicsMVPContract.View {

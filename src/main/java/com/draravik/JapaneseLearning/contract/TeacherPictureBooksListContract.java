@@ -9,9 +9,9 @@ import com.draravik.base.contract.StatusContract;
 public interface TeacherPictureBooksListContract {
     interface Presenter extends StatusContract.Presenter<View> {
         /**
-         * Filtered by keyword, not a teacher id; the result reuses NewPictureBooksListBean.
+         * Filtered by author name, not a teacher id; the result reuses NewPictureBooksListBean.
          */
-        void getTeacherPictureBooksList(String keyword, int pageIndex);
+        void getTeacherPictureBooksList(String author, int pageIndex);
     }
 
     interface View extends StatusContract.View {
