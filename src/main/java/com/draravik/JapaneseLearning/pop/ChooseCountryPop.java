@@ -49,14 +49,14 @@ public class ChooseCountryPop extends BasePopup {
     }
 
     private void initViews() {
-        List<CityModel> list = new ArrayList<>();
-        String heightCountry = new GetJsonDataUtil().getJson(mActivity, "country.json");
-        List<CityModel> list1 = new ArrayList<>();
+        List<CityModel> hotCountries = new ArrayList<>();
+        String countryJson = new GetJsonDataUtil().getJson(mActivity, "country.json");
+        List<CityModel> otherCountries = new ArrayList<>();
         try {
             // Any failure in this block is caught, including a code that is not a whole number in
             // Integer.valueOf. Entries added before the failure stay, and the view is still bound,
             // possibly with empty lists.
-            CountryListBean countryListBean = new Gson().fromJson(heightCountry, CountryListBean.class);
+            CountryListBean countryListBean = new Gson().fromJson(countryJson, CountryListBean.class);
             List<CountryListBean.DataBean> dataBeanList = countryListBean.getData();
             for (int i = 0; i < dataBeanList.size(); i++) {
                 CountryListBean.DataBean bean = dataBeanList.get(i);
@@ -64,18 +64,18 @@ public class ChooseCountryPop extends BasePopup {
                 if (i <= 4) {
                     // Label and value share the code, e.g. code "81" gives the label cn + "(+81)"
                     // and the value 81.
-                    list.add(new CityModel(bean.getCn() + "(+" + bean.getCode() + ")", Integer.valueOf(bean.getCode())));
+                    hotCountries.add(new CityModel(bean.getCn() + "(+" + bean.getCode() + ")", Integer.valueOf(bean.getCode())));
                 } else {
-                    list1.add(new CityModel(bean.getCn() + "(+" + bean.getCode() + ")", Integer.valueOf(bean.getCode())));
+                    otherCountries.add(new CityModel(bean.getCn() + "(+" + bean.getCode() + ")", Integer.valueOf(bean.getCode())));
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        // list1, holding entries from index 5 on, is passed first, and list, holding the first
-        // five, second.
-        mcsCountry.bindData(list1, list, null);
+        // otherCountries, holding entries from index 5 on, is passed first, and hotCountries,
+        // holding the first five, second.
+        mcsCountry.bindData(otherCountries, hotCountries, null);
         mcsCountry.setOnCitySelectListener(new OnCitySelectListener() {
             @Override
             public void onCitySelect(CityModel cityModel) {
