@@ -66,12 +66,12 @@ public class AttachView extends AppCompatTextView {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         if (customIsDrag) {
-            float startX = event.getRawX();
+            float rawX = event.getRawX();
             float rawY = event.getRawY();
             switch (event.getAction()) {
                 case MotionEvent.ACTION_DOWN:
                     isDrug = false;
-                    mLastRawX = startX;
+                    mLastRawX = rawX;
                     mLastRawY = rawY;
 
                     // Parent size and window top are captured once per gesture. Moves and the
@@ -86,13 +86,13 @@ public class AttachView extends AppCompatTextView {
                     }
                     break;
                 case MotionEvent.ACTION_MOVE:
-                    if (startX < 0 || startX > mRootMeasuredWidth) {
+                    if (rawX < 0 || rawX > mRootMeasuredWidth) {
                         break;
                     }
                     if (rawY < mRootTopY || rawY > (mRootMeasuredHeight + mRootTopY)) { // 处理上下滑动边界
                         break;
                     }
-                    float dx = startX - mLastRawX;
+                    float dx = rawX - mLastRawX;
                     float dy = rawY - mLastRawY;
                     // Once a drag is detected, it stays a drag until the next down event resets
                     // it.
@@ -125,7 +125,7 @@ public class AttachView extends AppCompatTextView {
                     }
                     setX(newX);
                     setY(newY);
-                    mLastRawX = startX;
+                    mLastRawX = rawX;
                     mLastRawY = rawY;
                     break;
                 case MotionEvent.ACTION_UP:
