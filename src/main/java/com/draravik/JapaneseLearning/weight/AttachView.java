@@ -46,8 +46,8 @@ public class AttachView extends AppCompatTextView {
     private void initAttrs(Context context, AttributeSet attrs) {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.AttachView);
         // Index 0 is the attach flag and index 1 is the drag flag, both defaulting to true.
-        customIsAttach = typedArray.getBoolean(0, true);
-        customIsDrag = typedArray.getBoolean(1, true);
+        customIsAttach = typedArray.getBoolean(R.styleable.AttachView_attach, true);
+        customIsDrag = typedArray.getBoolean(R.styleable.AttachView_drag, true);
         typedArray.recycle();
     }
 
