@@ -1,7 +1,6 @@
 package com.draravik.JapaneseLearning.pop;
 
 import android.view.View;
-import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
