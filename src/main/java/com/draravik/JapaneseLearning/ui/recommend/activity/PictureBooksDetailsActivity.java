@@ -984,8 +984,8 @@ public class PictureBooksDetailsActivity extends BasicsMVPActivity<PictureDetail
      * scrolls it to the top. The item played, selected and scrolled to is playAudioIndex;
      * audioIndex is only passed on to the error retry.
      */
-    private void startPlayNetAudio(String string, int audioIndex, int seek, int startTime, int endtime, int itemTime) {
-        LogUtils.e("AppLog", "音频地址   " + string);
+    private void startPlayNetAudio(String audioUrl, int audioIndex, int seek, int startTime, int endtime, int itemTime) {
+        LogUtils.e("AppLog", "音频地址   " + audioUrl);
         smoothMoveToPosition(rlvPictureText, playAudioIndex);
         setRecordHaveVisable();
         setLocalHaveVisable();
@@ -1003,7 +1003,7 @@ public class PictureBooksDetailsActivity extends BasicsMVPActivity<PictureDetail
         int seekTime = seek + startTime;
         LogUtils.e("AppLog", "开始的时间  " + startTime + "    结束的时间 " + endtime + "  时间间隔 " + (endtime - startTime) + "   total " + itemTime);
         setCountTime((itemTime - seek) * 1000, seekTime);
-        imAudioManager.playSpeedSound(string, context, new MediaPlayer.OnCompletionListener() {
+        imAudioManager.playSpeedSound(audioUrl, context, new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
                 if (isFinishing()) {
@@ -1052,10 +1052,10 @@ public class PictureBooksDetailsActivity extends BasicsMVPActivity<PictureDetail
                 // That file is deleted before playing again with the same arguments.
                 try {
                     //缓存文件播放失败时删除后重新播放
-                    if (fileUtils.exists(string) != null && !isFinishing()) {
+                    if (fileUtils.exists(audioUrl) != null && !isFinishing()) {
                         LogUtils.e("AppLog", "视频播放失败");
-                        MyFileUtils.deleteFile(fileUtils.exists(string));
-                        startPlayNetAudio(string, audioIndex, seek, startTime, endtime, itemTime);
+                        MyFileUtils.deleteFile(fileUtils.exists(audioUrl));
+                        startPlayNetAudio(audioUrl, audioIndex, seek, startTime, endtime, itemTime);
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -1200,11 +1200,11 @@ public class PictureBooksDetailsActivity extends BasicsMVPActivity<PictureDetail
                         for (int i = 0; i < pictureContentAdapter.getData().size(); i++) {
                             int startTime = pictureContentAdapter.getData().get(i).getStartTime();
                             int endtime = pictureContentAdapter.getData().get(i).getEndTime();
-                            int audio = pictureContentAdapter.getData().get(i).getAudioTime();
+                            int itemTime = pictureContentAdapter.getData().get(i).getAudioTime();
                             if (progressNumber >= startTime && progressNumber <= endtime) {
                                 int seek = progressNumber - startTime;
                                 LogUtils.e("AppLog", "滑动结束位置  " + progressNumber + "    seek " + seek);
-                                setDailyItemStatus(i, seek, startTime, endtime, audio);
+                                setDailyItemStatus(i, seek, startTime, endtime, itemTime);
                                 break;
                             }
                         }
@@ -1224,14 +1224,14 @@ public class PictureBooksDetailsActivity extends BasicsMVPActivity<PictureDetail
     /**
      * Jumps playback to item i, starting seek seconds in, and deselects the other items.
      */
-    private void setDailyItemStatus(int i, int seek, int startTime, int endtime, int audio) {
+    private void setDailyItemStatus(int i, int seek, int startTime, int endtime, int itemTime) {
         LogUtils.e("AppLog", "seek  " + seek);
         playAudioIndex = i;
         if (!isFinishing()) {
             for (int j = 0; j < pictureContentAdapter.getData().size(); j++) {
                 if (j == i) {
                     pictureContentAdapter.getData().get(j).setSelect(true);
-                    startPlayNetAudio(pictureContentAdapter.getData().get(j).getBookAudio(), playAudioIndex, seek, startTime, endtime, audio);
+                    startPlayNetAudio(pictureContentAdapter.getData().get(j).getBookAudio(), playAudioIndex, seek, startTime, endtime, itemTime);
                 } else {
                     pictureContentAdapter.getData().get(j).setSelect(false);
                 }
