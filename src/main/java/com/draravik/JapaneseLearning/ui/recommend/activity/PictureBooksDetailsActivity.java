@@ -1097,18 +1097,18 @@ public class PictureBooksDetailsActivity extends BasicsMVPActivity<PictureDetail
     }
 
     @Override
-    public void getPictureDetailsSuccess(PictureDetailsItemBean pictureDetailsItemBeanList) {
-        if (pictureDetailsItemBeanList != null) {
-            if (pictureDetailsItemBeanList.getImgs() != null) {
+    public void getPictureDetailsSuccess(PictureDetailsItemBean pictureDetailsItemBean) {
+        if (pictureDetailsItemBean != null) {
+            if (pictureDetailsItemBean.getImgs() != null) {
                 // totalPages is sent with every progress save, including those made by collecting.
-                totalPages = pictureDetailsItemBeanList.getImgs().size();
-                if (pictureDetailsItemBeanList.getImgs().size() > 0) {
+                totalPages = pictureDetailsItemBean.getImgs().size();
+                if (pictureDetailsItemBean.getImgs().size() > 0) {
                     if (pictureInfoMap == null) {
                         pictureInfoMap = new HashMap<>();
                     }
                     List<String> imageUrl = new ArrayList<>();
-                    for (int i = 0; i < pictureDetailsItemBeanList.getImgs().size(); i++) {
-                        PictureDetailsItemBean.ImgsBean imgsBean = pictureDetailsItemBeanList.getImgs().get(i);
+                    for (int i = 0; i < pictureDetailsItemBean.getImgs().size(); i++) {
+                        PictureDetailsItemBean.ImgsBean imgsBean = pictureDetailsItemBean.getImgs().get(i);
                         imageUrl.add(imgsBean.getBookImg());
                         List<PictureDetailsItemBean.ImgsBean.InfoBean> info = imgsBean.getInfo();
                         pictureInfoMap.put("index" + i, info);
@@ -1125,7 +1125,7 @@ public class PictureBooksDetailsActivity extends BasicsMVPActivity<PictureDetail
             }
 
             //收藏状态
-            isCollect = pictureDetailsItemBeanList.getCollect();
+            isCollect = pictureDetailsItemBean.getCollect();
             // Only 0 and 1 change the icon; other values leave it as it was.
             if (isCollect == 0) {
                 ivCollection.setSelected(false);
