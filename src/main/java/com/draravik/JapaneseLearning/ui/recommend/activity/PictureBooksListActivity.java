@@ -59,12 +59,12 @@ public class PictureBooksListActivity extends BasicsActivity {
             // below it. Example: if 101dp is 303 px and the status bar is 72 px, rlTop becomes 375
             // px tall and rlTitleContent gets a 72 px top margin.
             int statusBarHeight = StatusBarUtils.getStatusBarHeight(context);
-            RelativeLayout.LayoutParams layoutParams1 = (RelativeLayout.LayoutParams) rlTop.getLayoutParams();
-            layoutParams1.width = RelativeLayout.LayoutParams.MATCH_PARENT;
-            layoutParams1.height = (int) (context.getResources().getDimension(R.dimen.dimen_101dp)) + statusBarHeight;
+            RelativeLayout.LayoutParams topLayoutParams = (RelativeLayout.LayoutParams) rlTop.getLayoutParams();
+            topLayoutParams.width = RelativeLayout.LayoutParams.MATCH_PARENT;
+            topLayoutParams.height = (int) (context.getResources().getDimension(R.dimen.dimen_101dp)) + statusBarHeight;
 
-            RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) rlTitleContent.getLayoutParams();
-            layoutParams2.topMargin = statusBarHeight;
+            RelativeLayout.LayoutParams titleContentLayoutParams = (RelativeLayout.LayoutParams) rlTitleContent.getLayoutParams();
+            titleContentLayoutParams.topMargin = statusBarHeight;
         }
         // Must run before the fragments are built, since the third fragment depends on
         // currentIndex.

@@ -79,12 +79,12 @@ public class PublicCourseListActivity extends BasicsMVPActivity<MvpPresenter> im
             // -9. With a 90px status bar it clamps to 0.
             topHeight = topHeight - statusBarHeight >= 0 ? topHeight - statusBarHeight : 0;
             layoutParams.topMargin = -topHeight;
-            RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) llPublicCourseTop.getLayoutParams();
-            layoutParams2.width = RelativeLayout.LayoutParams.MATCH_PARENT;
-            layoutParams2.height = (int) context.getResources().getDimension(R.dimen.dimen_102dp) + statusBarHeight;
-            LinearLayout.LayoutParams layoutParams1 = (LinearLayout.LayoutParams) llContentTitle.getLayoutParams();
+            RelativeLayout.LayoutParams courseTopLayoutParams = (RelativeLayout.LayoutParams) llPublicCourseTop.getLayoutParams();
+            courseTopLayoutParams.width = RelativeLayout.LayoutParams.MATCH_PARENT;
+            courseTopLayoutParams.height = (int) context.getResources().getDimension(R.dimen.dimen_102dp) + statusBarHeight;
+            LinearLayout.LayoutParams contentTitleLayoutParams = (LinearLayout.LayoutParams) llContentTitle.getLayoutParams();
             // Both branches push the title down by 18.5dp plus the status-bar height.
-            layoutParams1.topMargin = (int) context.getResources().getDimension(R.dimen.dimen_18_5dp) + statusBarHeight;
+            contentTitleLayoutParams.topMargin = (int) context.getResources().getDimension(R.dimen.dimen_18_5dp) + statusBarHeight;
             ivPublicTop.setImageResource(R.mipmap.ic_public_course_liuhai_top);
         } else {
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) llContentTitle.getLayoutParams();
