@@ -145,7 +145,7 @@ public class InputCodeActivity extends BasicsMVPActivity<InputCodePresenter> imp
     private void login() {
 
         String code = vcCode.getEditContent();
-        String package_name =WalleChannelReader.getChannel(context);
+        String market =WalleChannelReader.getChannel(context);
         String ip = NetWorkUtils.getLocalIpAddress(true);
         String currentversionName = AppVersionUtils.getAppVersionNum(context);
 
@@ -154,7 +154,7 @@ public class InputCodeActivity extends BasicsMVPActivity<InputCodePresenter> imp
 
         // Area and phone are joined with no separator to form the login account.
         presenter.phoneCodeLogin(code, area+phone,
-                package_name, ip, uuId, currentversionName, model, phoneOS
+                market, ip, uuId, currentversionName, model, phoneOS
                 );
     }
 

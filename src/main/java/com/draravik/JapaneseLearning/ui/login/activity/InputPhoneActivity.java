@@ -202,7 +202,7 @@ public class InputPhoneActivity extends BasicsMVPActivity<VertificationCodePrese
         // spans 14..19 (end 20 = length). Rewording the text requires updating every offset below.
         SpannableString string = new SpannableString("注册即表示同意《用户协议》，《隐私政策》");
 
-        ClickableSpan clickableSpanPassword = new ClickableSpan() {
+        ClickableSpan clickableSpanAgreement = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 Bundle bundle = new Bundle();
@@ -219,16 +219,16 @@ public class InputPhoneActivity extends BasicsMVPActivity<VertificationCodePrese
                 ds.setUnderlineText(false);
             }
         };
-        string.setSpan(clickableSpanPassword, 7, 13, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        string.setSpan(clickableSpanAgreement, 7, 13, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
 
         ClickableSpan clickableSpanPolicy = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                Bundle bundle2 = new Bundle();
-                bundle2.putString("title", "隐私政策");
-                bundle2.putString("url", BasicsConfig.PRIVACY_POLICY);
+                Bundle bundle = new Bundle();
+                bundle.putString("title", "隐私政策");
+                bundle.putString("url", BasicsConfig.PRIVACY_POLICY);
 
-                MyApplication.openActivity(context, WebActivity.class, bundle2);
+                MyApplication.openActivity(context, WebActivity.class, bundle);
             }
 
             @Override
@@ -240,8 +240,8 @@ public class InputPhoneActivity extends BasicsMVPActivity<VertificationCodePrese
         };
         string.setSpan(clickableSpanPolicy, 14, string.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        ForegroundColorSpan passwordSpan = new ForegroundColorSpan(getResources().getColor(R.color.color_2c49b4));
-        string.setSpan(passwordSpan, 7, 13, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        ForegroundColorSpan agreementSpan = new ForegroundColorSpan(getResources().getColor(R.color.color_2c49b4));
+        string.setSpan(agreementSpan, 7, 13, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
 
         ForegroundColorSpan policySpan = new ForegroundColorSpan(getResources().getColor(R.color.color_2c49b4));
         string.setSpan(policySpan, 14, string.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
