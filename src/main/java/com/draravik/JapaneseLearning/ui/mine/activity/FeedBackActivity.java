@@ -264,7 +264,7 @@ public class FeedBackActivity extends BasicsMVPActivity<FeedbackPresenter> imple
 
             // Items are copied into a new list. The first is preselected and its name becomes the
             // default type.
-            List<FeedbackTypeBean> feedbackTypeBeanList1=new ArrayList<>();
+            List<FeedbackTypeBean> copiedTypeList=new ArrayList<>();
 
             for (int i=0;i<feedbackTypeBeanList.size();i++){
                 if(i==0){
@@ -273,9 +273,9 @@ public class FeedBackActivity extends BasicsMVPActivity<FeedbackPresenter> imple
                 }else {
                     feedbackTypeBeanList.get(i).setSelect(false);
                 }
-                feedbackTypeBeanList1.add(feedbackTypeBeanList.get(i));
+                copiedTypeList.add(feedbackTypeBeanList.get(i));
             }
-            feedBackTypeAdapter.setNewInstance(feedbackTypeBeanList1);
+            feedBackTypeAdapter.setNewInstance(copiedTypeList);
         }
     }
 

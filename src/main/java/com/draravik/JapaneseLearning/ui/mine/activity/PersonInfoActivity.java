@@ -250,9 +250,9 @@ public class PersonInfoActivity extends BasicsMVPActivity<PersonInfoPresenter> i
             // opens with request code 1001 only after the last grant.
             case 0:
                 //拍照  需要存储权限 需要请求麦克风、拍照权限
-                boolean isCamera = (PermissionChecker.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)
+                boolean hasStoragePermission = (PermissionChecker.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)
                         && PermissionChecker.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE));
-                if (!isCamera) {
+                if (!hasStoragePermission) {
                     PermissionChecker.requestPermissions(this,
                             new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
                                             Manifest.permission.WRITE_EXTERNAL_STORAGE},
@@ -362,9 +362,9 @@ public class PersonInfoActivity extends BasicsMVPActivity<PersonInfoPresenter> i
         // On return from the settings, the same order is checked: storage, camera, audio. The
         // first one still missing shows the dialog again. If all are granted, the camera opens.
         if (isEnterSetting) {
-            boolean isCamera = (PermissionChecker.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)
+            boolean hasStoragePermission = (PermissionChecker.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)
                     && PermissionChecker.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE));
-            if (!isCamera) {
+            if (!hasStoragePermission) {
                 showPermissionsDialog(false, getString(R.string.picture_jurisdiction));
             } else {
                 if (!PermissionChecker.checkSelfPermission(this, Manifest.permission.CAMERA)) {
@@ -418,11 +418,11 @@ public class PersonInfoActivity extends BasicsMVPActivity<PersonInfoPresenter> i
                         //设置头像
                         GlideUtils.loadImage(context, MyApplication.selectPhotoShow(context, selectedInfoList.get(0)), R.mipmap.ic_user_header_default, rivHeader);
                         //上传头像
-                        String path1 = MyApplication.selectPhotoShow(context, selectedInfoList.get(0));
-                        if (path1.contains("content://")) {
-                            path1 = PhotoSelectSingleUtile.getFilePathByUri(Uri.parse(path1), context);
+                        String path = MyApplication.selectPhotoShow(context, selectedInfoList.get(0));
+                        if (path.contains("content://")) {
+                            path = PhotoSelectSingleUtile.getFilePathByUri(Uri.parse(path), context);
                         }
-                        presenter.uploadHeader(ImageToFileUtils.toFile(path1));
+                        presenter.uploadHeader(ImageToFileUtils.toFile(path));
                     }
                     break;
             }
