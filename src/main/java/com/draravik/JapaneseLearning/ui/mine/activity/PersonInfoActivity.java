@@ -32,6 +32,7 @@ import com.draravik.base.utils.LogUtils;
 import com.draravik.base.utils.ToastUtils;
 import com.draravik.base.utils.UserUtil;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.dialog.PictureCustomDialog;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -256,14 +257,14 @@ public class PersonInfoActivity extends BasicsMVPActivity<PersonInfoPresenter> i
                     PermissionChecker.requestPermissions(this,
                             new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
                                             Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                            1);
+                            PictureConfig.APPLY_STORAGE_PERMISSIONS_CODE);
                 } else {
                     if (!PermissionChecker.checkSelfPermission(this, Manifest.permission.CAMERA)) {
-                        PermissionChecker.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 2);
+                        PermissionChecker.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, PictureConfig.APPLY_CAMERA_PERMISSIONS_CODE);
                     } else {
                         boolean isRecordAudio = PermissionChecker.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO);
                         if (!isRecordAudio) {
-                            PermissionChecker.requestPermissions(this, new String[]{Manifest.permission.RECORD_AUDIO}, 4);
+                            PermissionChecker.requestPermissions(this, new String[]{Manifest.permission.RECORD_AUDIO}, PictureConfig.APPLY_RECORD_AUDIO_PERMISSIONS_CODE);
                         } else {
                             PhotoSelectSingleUtile.cameraPhoto(context, 1001);
                         }
@@ -288,21 +289,21 @@ public class PersonInfoActivity extends BasicsMVPActivity<PersonInfoPresenter> i
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
-            case 1:  //读写权限
+            case PictureConfig.APPLY_STORAGE_PERMISSIONS_CODE:  //读写权限
                 // Only the first result, read storage, is checked. If it is granted, the chain
                 // goes on to the camera request.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    PermissionChecker.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 2);
+                    PermissionChecker.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, PictureConfig.APPLY_CAMERA_PERMISSIONS_CODE);
                 } else {
                     showPermissionsDialog(true, getString(R.string.picture_jurisdiction));
                 }
                 break;
-            case 2://相机权限
+            case PictureConfig.APPLY_CAMERA_PERMISSIONS_CODE://相机权限
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     //有权限
                     boolean isRecordAudio = PermissionChecker.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO);
                     if (!isRecordAudio) {
-                        PermissionChecker.requestPermissions(this, new String[]{Manifest.permission.RECORD_AUDIO}, 4);
+                        PermissionChecker.requestPermissions(this, new String[]{Manifest.permission.RECORD_AUDIO}, PictureConfig.APPLY_RECORD_AUDIO_PERMISSIONS_CODE);
                     } else {
                         PhotoSelectSingleUtile.cameraPhoto(context, 1001);
                     }
@@ -311,7 +312,7 @@ public class PersonInfoActivity extends BasicsMVPActivity<PersonInfoPresenter> i
                     showPermissionsDialog(true, getString(R.string.picture_camera));
                 }
                 break;
-            case 4://录音权限
+            case PictureConfig.APPLY_RECORD_AUDIO_PERMISSIONS_CODE://录音权限
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     PhotoSelectSingleUtile.cameraPhoto(context, 1001);
                 } else {
