@@ -50,7 +50,7 @@ public class QuickLoginUiConfig {
         mRelativeLayout.setLayoutParams(layoutParams);
         // dip2px followed by division by density returns roughly the dp value again. For example,
         // dip2px(12) at density 2.75 is about 33px, and 33 / 2.75 is 12 after truncation.
-        UnifyUiConfig unifyUiConfig=  new UnifyUiConfig.Builder()
+        return new UnifyUiConfig.Builder()
                 .setStatusBarColor(Color.WHITE)//设置状态栏颜色
                 .setStatusBarDarkColor(true)//状态栏黑色字体,
                 .setNavigationIcon("ic_login_close")//导航栏返回按钮icon
@@ -190,7 +190,6 @@ public class QuickLoginUiConfig {
                 .setProtocolPageNavBackIconWidth((int) (context.getResources().getDimension(R.dimen.dimen_9dp)/ ScreenUtils.getScreenDensity(context)))                                          // 设置运营商协议页面导航协议页面IconName宽 dp单位
                 .setProtocolPageNavBackIconHeight((int) (context.getResources().getDimension(R.dimen.dimen_16dp)/ ScreenUtils.getScreenDensity(context)))                                         // 设置运营商协议页面导航协议页面IconName高 dp单位
                 .build(context);
-        return unifyUiConfig;
     }
     /**
      * Callbacks from the one-tap login page. setLoading receives the popup once and dissmiss is

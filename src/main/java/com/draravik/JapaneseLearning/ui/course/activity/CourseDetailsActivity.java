@@ -122,8 +122,7 @@ public class CourseDetailsActivity extends BasicsMVPActivity<GoodCourseDetailsPr
 
     private void getIntentData() {
         Bundle b = this.getIntent().getExtras();
-        PublicCourseListBean.RecordsBean courseBean = (PublicCourseListBean.RecordsBean) b.getSerializable("coursBean");
-        recordsBean = courseBean;
+        recordsBean = (PublicCourseListBean.RecordsBean) b.getSerializable("coursBean");
         if (recordsBean != null) {
             initTitle(recordsBean.getCourseName(), true);
             courseName = recordsBean.getCourseName();
