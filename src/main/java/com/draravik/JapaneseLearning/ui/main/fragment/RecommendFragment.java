@@ -171,17 +171,17 @@ public class RecommendFragment extends BasicsMVPFragment<RecommendPresenter> imp
             // This cast requires blivRecommendTop to sit directly in a RelativeLayout, and the
             // cast on tvRecommendTitle below requires a LinearLayout parent. A different parent in
             // the layout throws ClassCastException here.
-            RelativeLayout.LayoutParams llParams = (RelativeLayout.LayoutParams) blivRecommendTop.getLayoutParams();
-            llParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+            RelativeLayout.LayoutParams topLayoutParams = (RelativeLayout.LayoutParams) blivRecommendTop.getLayoutParams();
+            topLayoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
             // The header is 267.5dp tall plus the status bar height, so the visible part below the
             // status bar keeps the same height as on screens without a notch.
-            llParams.height = (int) context.getResources().getDimension(R.dimen.dimen_267_5dp) + statusBarHeight;
+            topLayoutParams.height = (int) context.getResources().getDimension(R.dimen.dimen_267_5dp) + statusBarHeight;
             int topM = topMarginDimens - statusBarHeight;
             // Pulls the header image up by (24dp - status bar height) when that difference is
             // positive, and otherwise leaves it at 0. With 24dp = 72px and an 80px status bar,
             // topM is -8 and the margin is 0. With a 60px status bar, topM is 12 and the margin is
             // -12.
-            llParams.topMargin = topM >= 0 ? -topM : 0;
+            topLayoutParams.topMargin = topM >= 0 ? -topM : 0;
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) tvRecommendTitle.getLayoutParams();
             int dimension = (int) context.getResources().getDimension(R.dimen.dimen_34dp);
             // The title sits 34dp below the status bar instead of 34dp from the top edge.
