@@ -841,10 +841,10 @@ public class FiftyWordsStudyActivity extends BasicsMVPActivity<WordsStudyDetails
             for (int i = 0; i < wordsStudyItemBeanList.size(); i++) {
                 WordsStudyItemBean bean = wordsStudyItemBeanList.get(i);
                 WordsStudyItemBean.SoundMarkBean soundMarkBean = bean.getSoundMark();
-                String sore = soundMarkBean.getSoundMarkRowIndex();
-                String hvt = bean.getVocabularyType();
+                String rowIndex = soundMarkBean.getSoundMarkRowIndex();
+                String vocabularyType = bean.getVocabularyType();
                 // "H" items fill the hiragana page; katakana items are gathered by the inner loop.
-                if ("H".equals(hvt)) {
+                if ("H".equals(vocabularyType)) {
                     if (!pianDetailsList.contains(bean)) {
                         pingDetailsList.add(bean);
                         pingTabList.add(new CustomTabEntity() {
@@ -871,18 +871,18 @@ public class FiftyWordsStudyActivity extends BasicsMVPActivity<WordsStudyDetails
                 // and katakana [a, i], so position n in both lists refers to the same row
                 // position.
                 for (int j = 0; j < wordsStudyItemBeanList.size(); j++) { //找出与当前条目同一行位置的片假名
-                    WordsStudyItemBean bean1 = wordsStudyItemBeanList.get(j);
-                    WordsStudyItemBean.SoundMarkBean soundMarkBean1 = bean1.getSoundMark();
-                    String sore1 = soundMarkBean1.getSoundMarkRowIndex();
-                    String hvt1 = bean1.getVocabularyType();
-                    if (sore1.equals(sore)) {
-                        if ("K".equals(hvt1)) {
-                            if (!pianDetailsList.contains(bean1)) {
-                                pianDetailsList.add(bean1);
+                    WordsStudyItemBean candidateBean = wordsStudyItemBeanList.get(j);
+                    WordsStudyItemBean.SoundMarkBean candidateSoundMark = candidateBean.getSoundMark();
+                    String candidateRowIndex = candidateSoundMark.getSoundMarkRowIndex();
+                    String candidateType = candidateBean.getVocabularyType();
+                    if (candidateRowIndex.equals(rowIndex)) {
+                        if ("K".equals(candidateType)) {
+                            if (!pianDetailsList.contains(candidateBean)) {
+                                pianDetailsList.add(candidateBean);
                                 pianTabList.add(new CustomTabEntity() {
                                     @Override
                                     public String getTabTitle() {
-                                        return soundMarkBean1.getSoundMarkKatakana();
+                                        return candidateSoundMark.getSoundMarkKatakana();
                                     }
 
                                     @Override
