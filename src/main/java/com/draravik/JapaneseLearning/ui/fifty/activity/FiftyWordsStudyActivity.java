@@ -1,6 +1,7 @@
 package com.draravik.JapaneseLearning.ui.fifty.activity;
 
 import android.Manifest;
+import android.content.pm.PackageManager;
 import android.graphics.drawable.AnimationDrawable;
 import android.media.MediaPlayer;
 import android.net.Uri;
@@ -749,9 +750,9 @@ public class FiftyWordsStudyActivity extends BasicsMVPActivity<WordsStudyDetails
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         if (requestCode == 1000) {
             // Only the first result is checked, which is RECORD_AUDIO as the first entry of
-            // permiss; 0 is PERMISSION_GRANTED. Recording then starts without the playback checks
+            // permiss. Recording then starts without the playback checks
             // of the click path.
-            if (grantResults.length > 0 && grantResults[0] == 0) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 startRecord();
             }
         }
