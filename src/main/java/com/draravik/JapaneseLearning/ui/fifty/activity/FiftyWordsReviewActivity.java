@@ -243,46 +243,42 @@ public class FiftyWordsReviewActivity extends BasicsMVPActivity<FiftyWordsReview
      * 0x88000000 is black at alpha 0x88 = 136 of 255, about 53% opacity.
      */
     private Curtain getStepOneGuide() {
-        Curtain curtain = new Curtain(context)
+        return new Curtain(context)
                 .with(vpFiftyWords)
                 .setCancelBackPressed(false)
                 .setCurtainColor(0x88000000)
                 .withShape(vpFiftyWords, new RoundShape(12.0F))
                 .setTopView(R.layout.curtain_fifty_one);
-        return curtain;
     }
 
     private Curtain getStepTwoGuide() {
-        Curtain curtain = new Curtain(context)
+        return new Curtain(context)
                 .with(blivPlayAudio)
                 .setCancelBackPressed(false)
                 .setCurtainColor(0x88000000)
                 .withShape(blivPlayAudio, new CircleShape())
                 .withPadding(blivPlayAudio, 15)
                 .setTopView(R.layout.curtain_fifty_two);
-        return curtain;
     }
 
     private Curtain getStepThreeGuide() {
-        Curtain curtain = new Curtain(context)
+        return new Curtain(context)
                 .with(blivStudyRecord)
                 .setCancelBackPressed(false)
                 .setCurtainColor(0x88000000)
                 .withShape(blivStudyRecord, new CircleShape())
                 .withPadding(blivStudyRecord, 15)
                 .setTopView(R.layout.curtain_fifty_three);
-        return curtain;
     }
 
     private Curtain getStepFourGuide() {
-        Curtain curtain = new Curtain(context)
+        return new Curtain(context)
                 .with(blivHaveLocalAudio)
                 .setCancelBackPressed(false)
                 .setCurtainColor(0x88000000)
                 .withShape(blivHaveLocalAudio, new CircleShape())
                 .withPadding(blivHaveLocalAudio, 15)
                 .setTopView(R.layout.curtain_fifty_four);
-        return curtain;
     }
 
     private void initViewPagerData() {

@@ -110,19 +110,18 @@ public class FiftyWordsTestResultActivity extends BasicsMVPActivity<WordsTestRes
         // (795px) gives a height of 875px.
         if (LiuHaiPingUtils.hasNotchScreen(context)) {
             //有刘海屏
-            int winTopTemp = statusBarHeight;
             int height = (int) context.getResources().getDimension(R.dimen.dimen_265dp);
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) ivTop.getLayoutParams();
             layoutParams.width = RelativeLayout.LayoutParams.MATCH_PARENT;
-            layoutParams.height = winTopTemp + height;
+            layoutParams.height = statusBarHeight + height;
             ivTop.setImageResource(R.drawable.ic_test_liuhai_top);
 
             RelativeLayout.LayoutParams titleParams = (RelativeLayout.LayoutParams) rlTitleContent.getLayoutParams();
-            titleParams.topMargin = winTopTemp + (int) context.getResources().getDimension(R.dimen.dimen_34dp);
+            titleParams.topMargin = statusBarHeight + (int) context.getResources().getDimension(R.dimen.dimen_34dp);
 
             RelativeLayout.LayoutParams topcontentParams = (RelativeLayout.LayoutParams) rlContentTop.getLayoutParams();
             topcontentParams.width = RelativeLayout.LayoutParams.MATCH_PARENT;
-            topcontentParams.height = winTopTemp + height;
+            topcontentParams.height = statusBarHeight + height;
         }
 
     }

@@ -62,7 +62,6 @@ public class FiftyWordsItemFragment extends BasicsFragment implements PaintView.
         rlPaint.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                int height = rlPaint.getHeight();
                 // Width is the full screen width, not rlPaint's width.
                 paintView.init(ScreenUtils.getScreenWidth(context), rlPaint.getHeight(), "");
                 paintView.setBackgroundColor(Color.TRANSPARENT);
