@@ -30,7 +30,6 @@ import com.draravik.base.utils.StatusBarUtils;
 import com.draravik.base.widget.FixedSpeedScroller;
 import com.draravik.base.widget.NoScrollVertificationViewPager;
 
-import java.io.Serializable;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
@@ -157,7 +156,7 @@ public class FiftyWordsPracticeActivity extends BasicsMVPActivity<MvpPresenter> 
                         Bundle bundle = new Bundle();
                         // The question is taken from selectIndex, the page currently shown, not
                         // from the fragment's own position.
-                        bundle.putSerializable("WordsTestBean", (Serializable) wordsTestBeans.get(selectIndex));
+                        bundle.putSerializable("WordsTestBean", wordsTestBeans.get(selectIndex));
                         bundle.putString("type", "practice");
                         MyApplication.openActivityForResult(context, FiftyWordsReviewActivity.class, bundle,1000);
                     }

@@ -30,7 +30,6 @@ import com.draravik.base.utils.StatusBarUtils;
 import com.draravik.base.widget.FixedSpeedScroller;
 import com.draravik.base.widget.NoScrollVertificationViewPager;
 
-import java.io.Serializable;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
@@ -169,7 +168,7 @@ public class FiftyWordsTestActivity extends BasicsMVPActivity<MvpPresenter> impl
                         Bundle bundle = new Bundle();
                         // This uses selectIndex, the page on screen, rather than the fragment's
                         // own position.
-                        bundle.putSerializable("WordsTestBean",(Serializable) wordsTestBeans.get(selectIndex));
+                        bundle.putSerializable("WordsTestBean",wordsTestBeans.get(selectIndex));
                         bundle.putString("type","test");
                         // Request code 1000 must match the check in onActivityResult.
                         MyApplication.openActivityForResult(context, FiftyWordsReviewActivity.class,bundle,1000);
