@@ -137,7 +137,7 @@ public class InflexibleFragment extends BasicsFragment implements InflexibleAdap
                         @Override
                         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                             super.onScrolled(recyclerView, dx, dy);
-                            isScrolledTop();
+                            isScrolledBottom();
                         }
                     });
                     isInitDataSuccess = true;
@@ -145,7 +145,7 @@ public class InflexibleFragment extends BasicsFragment implements InflexibleAdap
                 // Bar visibility is reapplied each time the page is shown, because the bar sits in
                 // the parent's view.
                 if (rlvVoiceless.isNestedScrollingEnabled()) {
-                    isScrolledTop();
+                    isScrolledBottom();
                 } else {
                     llFiftyBootom.setVisibility(View.VISIBLE);
                 }
@@ -166,7 +166,7 @@ public class InflexibleFragment extends BasicsFragment implements InflexibleAdap
      * findLastVisibleItemPosition counts partly visible items, unlike the completely-visible check
      * done on the first layout.
      */
-    private void isScrolledTop() {
+    private void isScrolledBottom() {
         if (rlvVoiceless != null && llFiftyBootom != null) {
             GridLayoutManager layoutManager = (GridLayoutManager) rlvVoiceless.getLayoutManager();
             int lastVisiblePosition = layoutManager.findLastVisibleItemPosition();

@@ -90,7 +90,7 @@ public class VoiceLessFragment extends BasicsFragment implements VoiceLessAdapte
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                isScrolledTop();
+                isScrolledBottom();
             }
         });
     }
@@ -105,7 +105,7 @@ public class VoiceLessFragment extends BasicsFragment implements VoiceLessAdapte
         if (isVisibleToUser) {
             if (rlvVoiceless != null) {
                 if (rlvVoiceless.isNestedScrollingEnabled()) {
-                    isScrolledTop();
+                    isScrolledBottom();
                 } else {
                     llFiftyBootom.setVisibility(View.VISIBLE);
                 }
@@ -146,7 +146,7 @@ public class VoiceLessFragment extends BasicsFragment implements VoiceLessAdapte
     /**
      * 未滑到最后一个条目时显示底部布局，否则隐藏
      */
-    private void isScrolledTop() {
+    private void isScrolledBottom() {
         // This uses the last partly visible item, unlike the fully visible check used at layout
         // time. With 20 items and 19 partly shown, 19 < 19 is false, so the bar is hidden.
         if (rlvVoiceless != null && llFiftyBootom != null) {
