@@ -75,18 +75,18 @@ public class FiftyWordsTestActivity extends BasicsMVPActivity<MvpPresenter> impl
         // On notched screens the top image and title area grow by the status bar height. On all
         // screens the title sits below the status bar.
         if (LiuHaiPingUtils.hasNotchScreen(context)){
-            RelativeLayout.LayoutParams lp1 = (RelativeLayout.LayoutParams) ivTop.getLayoutParams();
-            lp1.width = ViewGroup.LayoutParams.MATCH_PARENT;
-            lp1.height = (int) context.getResources().getDimension(R.dimen.dimen_265dp) + statusHeight;
+            RelativeLayout.LayoutParams ivTopParams = (RelativeLayout.LayoutParams) ivTop.getLayoutParams();
+            ivTopParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+            ivTopParams.height = (int) context.getResources().getDimension(R.dimen.dimen_265dp) + statusHeight;
             ivTop.setImageResource(R.drawable.ic_test_liuhai_top);
 
-            RelativeLayout.LayoutParams lp2 = (RelativeLayout.LayoutParams) rlTitleContent.getLayoutParams();
-            lp2.width = ViewGroup.LayoutParams.MATCH_PARENT;
-            lp2.height = (int) context.getResources().getDimension(R.dimen.dimen_64dp) + statusHeight;
-            lp2.topMargin = statusHeight;
+            RelativeLayout.LayoutParams titleParams = (RelativeLayout.LayoutParams) rlTitleContent.getLayoutParams();
+            titleParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+            titleParams.height = (int) context.getResources().getDimension(R.dimen.dimen_64dp) + statusHeight;
+            titleParams.topMargin = statusHeight;
         }else{
-            RelativeLayout.LayoutParams lp2 = (RelativeLayout.LayoutParams) rlTitleContent.getLayoutParams();
-            lp2.topMargin = statusHeight;
+            RelativeLayout.LayoutParams titleParams = (RelativeLayout.LayoutParams) rlTitleContent.getLayoutParams();
+            titleParams.topMargin = statusHeight;
         }
 
         initTitleData();//初始化标题栏

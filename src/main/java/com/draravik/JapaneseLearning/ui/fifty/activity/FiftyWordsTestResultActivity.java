@@ -434,8 +434,8 @@ public class FiftyWordsTestResultActivity extends BasicsMVPActivity<WordsTestRes
         bmp = screenView.getDrawingCache();
         if (bmp != null) {
             try {
-                String dirName = Environment.getExternalStorageDirectory().getPath() + File.separator + "screenshot.png";
-                File f = new File(dirName);
+                String screenshotPath = Environment.getExternalStorageDirectory().getPath() + File.separator + "screenshot.png";
+                File f = new File(screenshotPath);
                 FileOutputStream out = new FileOutputStream(f);
                 bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
                 out.flush();

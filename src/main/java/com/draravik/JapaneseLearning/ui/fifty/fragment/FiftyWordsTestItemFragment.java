@@ -109,10 +109,10 @@ public class FiftyWordsTestItemFragment extends BasicsFragment {
         index = bundle.getInt("index");
         if (wordsTestBean != null) {
             if (!TextUtils.isEmpty(wordsTestBean.getQuestionName())) {
-                final String test = wordsTestBean.getQuestionName();
-                if (test != null) {
+                final String questionName = wordsTestBean.getQuestionName();
+                if (questionName != null) {
                     // turn literal "\n" sequences into real line breaks
-                    String wordData = test.contains("\\n") ? test.replace("\\n", "\n") : test;
+                    String wordData = questionName.contains("\\n") ? questionName.replace("\\n", "\n") : questionName;
                     tvProblemTitle.setText(wordData);
                 }
 
@@ -226,12 +226,12 @@ public class FiftyWordsTestItemFragment extends BasicsFragment {
      * names must match.
      */
     public static FiftyWordsTestItemFragment newInstance(WordsTestBean wordsTestBean, int index) {
-        FiftyWordsTestItemFragment rightChooseItemFragment = new FiftyWordsTestItemFragment();
+        FiftyWordsTestItemFragment fragment = new FiftyWordsTestItemFragment();
         Bundle bundle = new Bundle();
         bundle.putSerializable("test", wordsTestBean);
         bundle.putInt("index", index);
-        rightChooseItemFragment.setArguments(bundle);
-        return rightChooseItemFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @OnClick(R.id.iv_test_audio)
